@@ -1,0 +1,14 @@
+package app.boost
+
+import kotlinx.coroutines.delay
+import tool.cleaner.phonebooster.ui.boost.BoostActivity
+
+internal class ProgressUpdateTask(
+    private val activity: BoostActivity
+) {
+
+    suspend fun updateProgress() {
+        delay(1500)
+        activity.openFinishScreen()
+    }
+}

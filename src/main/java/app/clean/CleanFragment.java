@@ -1,0 +1,166 @@
+package app.clean;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c0.s.b.i;
+
+import app.BaseFragment;
+import app.util.RingAnimator;
+import app.util.SystemUtilsKt;
+
+import java.io.File;
+import java.util.HashMap;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.ui.view.CircularProgressBar;
+
+/**
+ * A simple [Fragment] subclass.
+ * Activities that contain this fragment must implement the
+ * [CleanFragment.CleanListener] interface
+ * to handle interaction events.
+ */
+public final class CleanFragment extends BaseFragment {
+    public CleanListener listener;
+
+    public CleanFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void Q(Context context) {
+        if (context == null) {
+            i.e("context");
+            throw null;
+        }
+        super.Q(context);
+        if (!(context instanceof CleanListener)) {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentListener");
+        }
+        listener = (CleanListener) context;
+    }
+
+    @Override
+    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            i.e("layoutInflater");
+            throw null;
+        }
+        View view = inflater.inflate(R.layout.fragment_clean, container, false);
+        i.b(view, "layoutInflater.inflate(R…_clean, viewGroup, false)");
+        return view;
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        HashMap map = viewCache;
+        if (map != null) {
+            map.clear();
+        }
+    }
+
+    @Override
+    public void Z() {
+        H = true;
+        listener = null;
+    }
+
+    @Override
+    public void j0() {
+        H = true;
+        File dataDir = Environment.getDataDirectory();
+        i.b(dataDir, "Environment.getDataDirectory()");
+        StatFs statFs = new StatFs(dataDir.getPath());
+        long totalBlocks = statFs.getBlockCountLong();
+        long blockSize = statFs.getBlockSizeLong();
+        long totalMemory = totalBlocks * blockSize;
+
+        File usedDir = Environment.getDataDirectory();
+        i.b(usedDir, "Environment.getDataDirectory()");
+        StatFs statFs1 = new StatFs(usedDir.getPath());
+        long usedStorage =
+            totalBlocks * blockSize - statFs1.getBlockSizeLong() * statFs1.getAvailableBlocksLong();
+        int cleanProgress = (int) (((double) usedStorage / (double) totalMemory) * 100);
+
+        String progressText =
+            SystemUtilsKt.formatFileSize(usedStorage, true) + "/" + SystemUtilsKt.formatFileSize(totalMemory, true);
+        TextView tvUsing = (TextView) findCachedView(R.id.tvUsing);
+        i.b(tvUsing, "tvUsing");
+        tvUsing.setText(progressText);
+
+        TextView tvPercent = (TextView) findCachedView(R.id.tvPercent);
+        i.b(tvPercent, "tvPercent");
+        tvPercent.setText(String.valueOf(cleanProgress));
+
+        CircularProgressBar cpbPercent = (CircularProgressBar) findCachedView(R.id.cpbPercent);
+        cpbPercent.setAnimatedProgress(cleanProgress);
+
+        Button btnClean = (Button) findCachedView(R.id.btnClean);
+        btnClean.setOnClickListener(new CleanClickListener(this));
+    }
+
+    @Override
+    public void n0(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            i.e("view");
+            throw null;
+        }
+
+        Context context = n();
+        if (context != null) {
+            CircularProgressBar cpbPercent = (CircularProgressBar) findCachedView(R.id.cpbPercent);
+            cpbPercent.setProgressColor(x.i.c.a.b(context, R.color.paleDirt));
+
+        }
+        CircularProgressBar cpbPercent2 = (CircularProgressBar) findCachedView(R.id.cpbPercent);
+        cpbPercent2.setProgressWidth((int) y().getDimension(R.dimen.progress_width));
+
+        ImageView ivRingSmall = (ImageView) findCachedView(R.id.ivRingSmall);
+        i.b(ivRingSmall, "ivRingSmall");
+
+        ImageView ivRingBig = (ImageView) findCachedView(R.id.ivRingBig);
+        i.b(ivRingBig, "ivRingBig");
+
+        RingAnimator.startPulseAnimation(ivRingSmall, ivRingBig);
+
+    }
+
+    public interface CleanListener {
+        void onCleanRequested();
+    }
+
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View view2 = J;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    public HashMap viewCache;
+}

@@ -1,0 +1,8 @@
+package app.data.repository;
+
+public enum Priority {
+
+    LOW,
+    NORMAL
+
+}

@@ -1,0 +1,104 @@
+package app.defense.details;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.content.pm.PermissionInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.target.ImageViewTarget;
+
+import d0.r;
+
+import java.util.List;
+
+import tool.cleaner.phonebooster.R;
+
+import x.i.b.f;
+import x.i.c.c.g;
+
+import z.c0.c;
+import z.h;
+import z.x.d_2;
+
+public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List<PermissionInfo> permissions;
+    public int tintColor;
+
+    public PermissionAdapter(List<? extends PermissionInfo> list) {
+        this.permissions = (List<PermissionInfo>) list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Context context = viewGroup.getContext();
+        this.tintColor = x.i.c.a.b(context, R.color.defaultAccent);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_permission, viewGroup, false);
+        return new PermissionHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.permissions.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PermissionHolder permissionHolder = (PermissionHolder) viewHolder;
+        PermissionInfo permissionInfo = this.permissions.get(i);
+        Context context = permissionHolder.itemView.getContext();
+        PackageManager packageManager = context.getPackageManager();
+        Drawable drawable = null;
+        try {
+            // The icon comes from the permission group, resolved against the system package
+            String str = permissionInfo.group;
+            if (str != null) {
+                PermissionGroupInfo permissionGroupInfo = packageManager.getPermissionGroupInfo(str, 0);
+                drawable = g.c(packageManager.getResourcesForApplication("android"), permissionGroupInfo.icon, null);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            g0.a.a.b(e.getLocalizedMessage());
+        } catch (Resources.NotFoundException e2) {
+            g0.a.a.b(e2.getLocalizedMessage());
+        }
+        if (drawable != null) {
+            drawable = f.f0(drawable);
+            f.Y(drawable, this.tintColor);
+            ImageView imageView = (ImageView) permissionHolder.itemView.findViewById(R.id.ivIcon);
+            Context context2 = imageView.getContext();
+            h imageLoader = z.b.a(context2);
+            Context context3 = imageView.getContext();
+            c0.p.g emptyList = c0.p.g.a_4;
+            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            ImageViewTarget target = new ImageViewTarget(imageView);
+            ColorDrawable colorDrawable = c.a_4;
+            r headers = c.b;
+            z.x.f parameters = z.x.f.b;
+            imageLoader.a(new d_2(context3, drawable, null, emptyList, null, null, emptyList, config, null, null, null, null, null, null,
+                    null, null, null, null, null, headers, parameters, target, null, null, 0, null, 0, null, 0, null));
+        }
+        TextView textView = (TextView) permissionHolder.itemView.findViewById(R.id.tvTitle);
+        textView.setText(permissionInfo.loadLabel(packageManager));
+        ((TextView) permissionHolder.itemView.findViewById(R.id.tvDesc)).setText(permissionInfo.loadDescription(packageManager));
+    }
+
+    public final class PermissionHolder extends RecyclerView.ViewHolder {
+        public final View itemView;
+
+        public PermissionHolder(View view) {
+            super(view);
+            this.itemView = view;
+        }
+    }
+}

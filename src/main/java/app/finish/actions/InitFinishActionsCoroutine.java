@@ -1,0 +1,138 @@
+package app.finish.actions;
+
+import android.app.Activity;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cleaner.booster.data.features.CleanFeature;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.ui.finish.FinishActivity;
+
+@DebugMetadata(c = "tool.cleaner.phonebooster.ui.finish.FinishActivity$initFinishActions$1", f = "FinishActivity.kt", l = {}, m = "invokeSuspend")
+public final class InitFinishActionsCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final FinishActivity activity;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        if (completion != null) {
+            InitFinishActionsCoroutine coroutine = new InitFinishActionsCoroutine(this.activity, completion);
+            coroutine.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) coroutine;
+        }
+        Intrinsics.throwParameterIsNullException("completion");
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int noNumber;
+        a0.e.b.e.a.u1(obj);
+        Calendar instance = Calendar.getInstance();
+        instance.set(11, 0);
+        instance.set(12, 0);
+        instance.set(13, 0);
+        instance.set(14, 0);
+        FinishActivity finishActivity = this.activity;
+        Intrinsics.checkExpressionValueIsNotNull(instance, "today");
+        long timeInMillis = instance.getTimeInMillis();
+        int index = 0;
+        Objects.requireNonNull(finishActivity);
+        // Features that were not used since midnight each get an action card.
+        ArrayList staleFeatures = new ArrayList();
+        CleanFeature[] values = CleanFeature.values();
+        int length = values.length;
+        while (index < length) {
+            CleanFeature feature = values[index];
+            if (finishActivity.getDataManager().getLastUsedTime(feature.timestampKey) < timeInMillis) {
+                staleFeatures.add(feature);
+            }
+            index++;
+        }
+        if (!staleFeatures.isEmpty()) {
+            ArrayList<FinishAction> actions = new ArrayList<>();
+            Iterator iterator = staleFeatures.iterator();
+            while (iterator.hasNext()) {
+                CleanFeature staleFeature = (CleanFeature) iterator.next();
+                String number;
+                switch (staleFeature.ordinal()) {
+                    case 0:
+                        number = String.valueOf(a0.e.b.e.a.W0(new c0.u.c(50, 80), c0.t.c.b_3));
+                        break;
+                    case 2:
+                        number = String.valueOf(a0.e.b.e.a.W0(new c0.u.c(200, 400), c0.t.c.b_3));
+                        break;
+                    case 3:
+                        number = String.valueOf(a0.e.b.e.a.W0(new c0.u.c(3, 15), c0.t.c.b_3));
+                        break;
+                    case 4:
+                        number = String.valueOf(a0.e.b.e.a.V0(new float[]{30.0f, 30.5f, 31.0f, 31.5f, 32.0f, 32.5f, 33.0f, 33.5f}, c0.t.c.b_3));
+                        break;
+                    default:
+                        number = null;
+                        break;
+                }
+                Activity activity = finishActivity;
+                String key = staleFeature.timestampKey;
+                SpannableString spannableString = null;
+                int descStringId = staleFeature.descriptionResId;
+                int iconId = staleFeature.iconResId;
+                int buttonTextId = staleFeature.titleResId;
+                Objects.requireNonNull(activity);
+                if ((number != null && number.length() != 0)) {
+                    noNumber = 0;
+                } else {
+                    noNumber = 1;
+                }
+                if (noNumber != 0) {
+                    spannableString = new SpannableString(activity.getString(descStringId));
+                } else {
+                    String string = activity.getString(descStringId);
+                    Intrinsics.checkExpressionValueIsNotNull(string, "getString(descStringId)");
+                    String format = String.format(string, Arrays.copyOf(new Object[]{number}, 1));
+                    Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
+                    spannableString = new SpannableString(format);
+                    // Highlight the inserted number in red.
+                    int start = c0.x.d_2.d(format, number, 0, false);
+                    spannableString.setSpan(new ForegroundColorSpan(-65536), start, number.length() + start, 33);
+                }
+                actions.add(new FinishAction(key, iconId, spannableString, buttonTextId));
+            }
+            RecyclerView recyclerView = (RecyclerView) finishActivity._$_findCachedViewById(R.id.rvActions);
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvActions");
+            recyclerView.setAdapter(new FinishActionAdapter(actions, finishActivity));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public InitFinishActionsCoroutine(FinishActivity finishActivity, Continuation completion) {
+        super(2, completion);
+        this.activity = finishActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        InitFinishActionsCoroutine coroutine = (InitFinishActionsCoroutine) (Object) create(obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,31 @@
+package app.notifications.clear;
+
+import android.view.View;
+
+public final class DialogClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int index;
+    public DialogClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+    @Override
+    public final void onClick(View view) {
+        ClearNotificationDialog dialog;
+        switch (this.index) {
+            case 0:
+                ((ClearNotificationDialog) owner).K0(false, false);
+                break;
+            case 1:
+                ClearNotificationDialog.DialogListener dialogListener = ((ClearNotificationDialog) owner).listener;
+                if (dialogListener != null) {
+                    dialogListener.onBlockConfirmed();
+                }
+                dialog = (ClearNotificationDialog) owner;
+                dialog.K0(false, false);
+                break;
+            default:
+                throw null;
+        }
+    }
+}

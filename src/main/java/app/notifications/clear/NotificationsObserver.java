@@ -1,0 +1,75 @@
+package app.notifications.clear;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import tool.cleaner.phonebooster.R;
+
+import x.p.x_2;
+
+public final class NotificationsObserver<T> implements x_2 {
+    public final ClearNotificationFragment fragment;
+
+    public NotificationsObserver(final ClearNotificationFragment fragment) {
+            this.fragment = fragment;
+            }
+
+    @Override
+    public void a(final Object o) {
+            final List<NotificationApp> list = (List<NotificationApp>) o;
+            nonEmpty: {
+            if (list != null && !list.isEmpty()) {
+            break nonEmpty;
+            }
+            final RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
+            if (recyclerView != null) {
+            recyclerView.setVisibility(8);
+            }
+            final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
+            if (constraintLayout != null) {
+            constraintLayout.setVisibility(8);
+            }
+            final TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
+            if (textView != null) {
+            textView.setVisibility(0);
+            }
+            this.fragment.onSelectionChanged(0);
+            return;
+            }
+            final NotificationAdapter adapter = ClearNotificationFragment.getAdapter(this.fragment);
+            if (list != null) {
+            adapter.items.clear();
+            adapter.items.addAll(list);
+            adapter.a_4.b();
+            int selectedCount = 0;
+            for (final NotificationApp notificationApp : adapter.getSelectedApps()) {
+            selectedCount += notificationApp.notificationCount;
+            }
+            adapter.listener.onSelectionChanged(selectedCount);
+            final RecyclerView recyclerView2 = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
+            if (recyclerView2 != null) {
+            recyclerView2.setVisibility(0);
+            }
+            final String string = this.fragment.F(R.string.applications) + ": " + list.size();
+            final TextView tvNotificationsTotalCount = (TextView) this.fragment._$_findCachedViewById(R.id.tvNotificationsTotalCount);
+            c0.s.b.i.b(tvNotificationsTotalCount, "tvNotificationsTotalCount");
+            tvNotificationsTotalCount.setText((CharSequence) string);
+            final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
+            if (constraintLayout2 != null) {
+            constraintLayout2.setVisibility(0);
+            }
+            final TextView textView2 = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
+            if (textView2 != null) {
+            textView2.setVisibility(8);
+            }
+            return;
+            }
+            c0.s.b.i.e("list");
+            throw null;
+            }
+
+}

@@ -1,0 +1,3 @@
+package app.notifications.clear
+
+suspend fun ClearNotificationViewModel.requestApps() = syncApps()

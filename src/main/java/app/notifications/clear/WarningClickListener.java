@@ -1,0 +1,37 @@
+package app.notifications.clear;
+
+import android.view.View;
+
+import app.BaseActivity;
+
+public final class WarningClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final int index;
+    public WarningClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClearNotificationWarningDialog dialog;
+        switch (this.index) {
+            case 0:
+                ((ClearNotificationWarningDialog) owner).K0(false, false);
+                break;
+            case 1:
+                ClearNotificationWarningDialog.WarningDialogListener warningDialogListener = ((ClearNotificationWarningDialog) owner).listener;
+                if (warningDialogListener != null) {
+                    warningDialogListener.onEnableConfirmed();
+                }
+                System.currentTimeMillis();
+                int mode = BaseActivity.mode;
+                dialog = (ClearNotificationWarningDialog) owner;
+                dialog.K0(false, false);
+                break;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.threat.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.model.App;
+
+import tool.cleaner.phonebooster.ui.defense.details.ThreatDetailsActivity;
+import tool.cleaner.phonebooster.ui.defense.popup.ThreatPopupActivity;
+
+public final class ThreatPopupClickListener implements View.OnClickListener {
+    public final App app;
+    public final ThreatPopupActivity activity;
+
+    public ThreatPopupClickListener(ThreatPopupActivity threatPopupActivity, App app) {
+        this.activity = threatPopupActivity;
+        this.app = app;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThreatPopupActivity threatPopupActivity = this.activity;
+        App app = this.app;
+        // Opens the threat details for this app and closes the popup
+        Intent intent = new Intent(threatPopupActivity, ThreatDetailsActivity.class);
+        intent.putExtra("app", app);
+        intent.setFlags(536903680);
+        threatPopupActivity.startActivity(intent);
+        threatPopupActivity.finish();
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import tool.cleaner.phonebooster.ui.notifications.ignore.ClearNotificationIgnoreActivity;
+import tool.cleaner.phonebooster.ui.privacy.PrivacyActivity;
+import tool.cleaner.phonebooster.ui.settings.PopupPreferenceActivity;
+
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+
+    public SettingsClickListener(int i, Object obj) {
+        this.action = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i == 3) {
+                        Context context = ((SettingsFragment) this.owner).n();
+                        if (context != null) {
+                            context.startActivity(new Intent(context, PrivacyActivity.class));
+                        }
+                    } else {
+                        throw null;
+                    }
+                } else {
+                    Context context = ((SettingsFragment) this.owner).n();
+                    if (context != null) {
+                        try {
+                            SettingsFragment settingsFragment = (SettingsFragment) this.owner;
+                            String str = "market://details?id=" + context.getPackageName();
+                            settingsFragment.I0(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        } catch (ActivityNotFoundException unused) {
+                            // No store app installed: open the store page in the browser instead.
+                            ((SettingsFragment) this.owner).I0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                        }
+                    }
+                }
+            } else {
+                Context context = ((SettingsFragment) this.owner).n();
+                if (context != null) {
+                    context.startActivity(new Intent(context, PopupPreferenceActivity.class));
+                }
+            }
+        } else {
+            Context context = ((SettingsFragment) this.owner).n();
+            if (context != null) {
+                int companion = ClearNotificationIgnoreActivity.companion;
+                context.startActivity(new Intent(context, ClearNotificationIgnoreActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package defense
+
+import tool.cleaner.phonebooster.ui.defense.DetectThreatActivity
+
+suspend fun DetectThreatActivity.outputResults() {
+    launchNext()
+}

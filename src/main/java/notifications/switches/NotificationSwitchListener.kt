@@ -1,0 +1,17 @@
+package notifications.switches
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.widget.SwitchCompat
+import app.model.App
+
+class NotificationSwitchListener(
+    private val owner: IgnoredAppsAdapter.ViewHolder,
+    private val item: App
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val b: CompoundButton = v as SwitchCompat
+        item.isChecked = b.isChecked
+        owner.adapter.listener.onItemChanged(item)
+    }
+}

@@ -1,0 +1,49 @@
+package tool.cleaner.phonebooster.ui.battery;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c0.s.b.i;
+
+import app.BaseActivity;
+
+import java.util.HashMap;
+
+import tool.cleaner.phonebooster.R;
+
+import unnamed.BatteryPopupClickListener;
+
+public final class BatteryOptimizeActivity extends BaseActivity {
+    public static final BatteryOptimizeActivity Companion;
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.popup_battery);
+        System.currentTimeMillis();
+        ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new BatteryPopupClickListener(0, this));
+        ((TextView) _$_findCachedViewById(R.id.btnAction)).setOnClickListener(new BatteryPopupClickListener(1, this));
+        ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new BatteryPopupClickListener(2, this));
+    }
+
+    // Looks up a view by id once and caches it
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    static {
+        i.b(BatteryOptimizeActivity.class.getSimpleName(), "BatteryOptimizeActivity::class.java.simpleName");
+        Companion = null;
+    }
+}

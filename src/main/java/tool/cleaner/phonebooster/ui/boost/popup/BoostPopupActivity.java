@@ -1,0 +1,47 @@
+package tool.cleaner.phonebooster.ui.boost.popup;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c0.s.b.i;
+
+import app.BaseActivity;
+
+import java.util.HashMap;
+
+import tool.cleaner.phonebooster.R;
+
+import unnamed.BoostPopupClickListener;
+
+public final class BoostPopupActivity extends BaseActivity {
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.popup_boost);
+        System.currentTimeMillis();
+        ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new BoostPopupClickListener(0, this));
+        ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new BoostPopupClickListener(1, this));
+        ((TextView) _$_findCachedViewById(R.id.btnAction)).setOnClickListener(new BoostPopupClickListener(2, this));
+    }
+
+    // Looks up a view by id once and caches it
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    static {
+        i.b(BoostPopupActivity.class.getSimpleName(), "BoostPopupActivity::class.java.simpleName");
+    }
+}

@@ -1,0 +1,47 @@
+package tool.cleaner.phonebooster.ui.clean.popup;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c0.s.b.i;
+
+import app.BaseActivity;
+
+import java.util.HashMap;
+
+import tool.cleaner.phonebooster.R;
+
+import unnamed.CleanPopupClickListener;
+
+public final class CleanPopupActivity extends BaseActivity {
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.popup_clean);
+        System.currentTimeMillis();
+        ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new CleanPopupClickListener(0, this));
+        ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new CleanPopupClickListener(1, this));
+        ((TextView) _$_findCachedViewById(R.id.btnAction)).setOnClickListener(new CleanPopupClickListener(2, this));
+    }
+
+    // Looks up a view by id once and caches it
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    static {
+        i.b(CleanPopupActivity.class.getSimpleName(), "CleanPopupActivity::class.java.simpleName");
+    }
+}

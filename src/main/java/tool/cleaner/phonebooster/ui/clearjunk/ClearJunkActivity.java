@@ -1,0 +1,103 @@
+package tool.cleaner.phonebooster.ui.clearjunk;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c0.s.b.i;
+import c0.u.c;
+import c0.x.d_2;
+
+import app.BaseActivity;
+import ui.clearjunk.ClearJunkClickListener;
+import app.util.SystemUtilsKt;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.NoSuchElementException;
+
+import tool.cleaner.phonebooster.R;
+
+import unnamed.ClearJunkCloseListener;
+
+public final class ClearJunkActivity extends BaseActivity {
+    public static final ClearJunkActivity Companion;
+    public HashMap viewCache;
+
+    public final void deleteRecursively(File file) {
+        if (file != null) {
+            try {
+                if (file.isDirectory()) {
+                    File[] listFiles = file.listFiles();
+                    if (listFiles != null) {
+                        for (File child : listFiles) {
+                            deleteRecursively(child);
+                        }
+                    }
+                }
+                file.delete();
+            } catch (Exception e) {
+                g0.a.a.b(e.getLocalizedMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_clear_junk);
+        System.currentTimeMillis();
+        Intent intent = getIntent();
+        String stringExtra = intent != null ? intent.getStringExtra("package_name") : null;
+        boolean isEmpty = stringExtra == null || stringExtra.length() == 0;
+        if (isEmpty) {
+            finish();
+            return;
+        }
+        c range = new c(1500000, 3000000);
+        c0.t.c.a random = c0.t.c.b_3;
+        int size;
+        try {
+            size = a0.e.b.e.a.P0(random, range);
+        } catch (IllegalArgumentException ex) {
+            throw new NoSuchElementException(ex.getMessage());
+        }
+        String formatFileSize = SystemUtilsKt.formatFileSize(size, true);
+        String string = getString(R.string.clear_junk_desc);
+        i.b(string, "getString(R.string.clear_junk_desc)");
+        String format = String.format(string, Arrays.copyOf(new Object[]{formatFileSize}, 1));
+        i.b(format, "java.lang.String.format(format, *args)");
+        int spanStart = d_2.d(format, formatFileSize, 0, false);
+        SpannableString spannableString = new SpannableString(format);
+        spannableString.setSpan(new ForegroundColorSpan(-65536), spanStart, formatFileSize.length() + spanStart, 33);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvDesc);
+        i.b(textView, "tvDesc");
+        textView.setText(spannableString);
+        ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new ClearJunkCloseListener(0, this));
+        ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new ClearJunkCloseListener(1, this));
+        ((TextView) _$_findCachedViewById(R.id.btnClean)).setOnClickListener(new ClearJunkClickListener(this, stringExtra, formatFileSize));
+    }
+
+    // Looks up a view by id once and caches it
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    static {
+        i.b(ClearJunkActivity.class.getSimpleName(), "ClearJunkActivity::class.java.simpleName");
+        Companion = null;
+    }
+}

@@ -1,0 +1,78 @@
+package tool.cleaner.phonebooster.ui.defense.popup;
+
+import android.content.Intent;
+import android.content.pm.PermissionInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.model.App;
+import app.BaseActivity;
+import booster.app.core.ui.defense.popup.ThreatPopupClickListener;
+
+import c0.s.b.i;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import tool.cleaner.phonebooster.R;
+
+public final class ThreatPopupActivity extends BaseActivity {
+    public static final ThreatPopupActivity COMPANION = null;
+
+    public HashMap viewCache;
+
+    static {
+        i.b(ThreatPopupActivity.class.getSimpleName(), "ThreatPopupActivity::class.java.simpleName");
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.popup_threat);
+        System.currentTimeMillis();
+        App app = null;
+        Intent intent = getIntent();
+        App app2 = (App) (intent != null ? intent.getParcelableExtra("app") : null);
+        if (app2 instanceof App) {
+            app = app2;
+        }
+        if (app != null) {
+            String string = getString(R.string.popup_desc_threat);
+            i.b(string, "getString(R.string.popup_desc_threat)");
+            Object[] objArr = new Object[2];
+            objArr[0] = app.name;
+            List<PermissionInfo> list = app.permissions;
+            objArr[1] = Integer.valueOf(list != null ? list.size() : 1);
+            String format = String.format(string, Arrays.copyOf(objArr, 2));
+            i.b(format, "java.lang.String.format(this, *args)");
+            TextView textView = (TextView) findCachedView(R.id.tvDesc);
+            i.b(textView, "tvDesc");
+            textView.setText(format);
+            ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new unnamed.ThreatPopupCloseListener(0, this));
+            ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new unnamed.ThreatPopupCloseListener(1, this));
+            ((TextView) findCachedView(R.id.btnAction)).setOnClickListener(new ThreatPopupClickListener(this, app));
+            return;
+        }
+        throw sneakyThrow(new Exception("wtf: where is my App?"));
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

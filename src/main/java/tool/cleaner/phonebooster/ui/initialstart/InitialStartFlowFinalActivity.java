@@ -1,0 +1,116 @@
+package tool.cleaner.phonebooster.ui.initialstart;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import c0.s.b.i;
+
+import app.BaseActivity;
+import app.util.SystemUtilsKt;
+
+import java.util.HashMap;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.ui.finish.FinishActivity;
+
+import unnamed.InitialStartClickListener;
+import unnamed.InitialStartDialogListener;
+
+public final class InitialStartFlowFinalActivity extends BaseActivity {
+    public float junkSize;
+    public HashMap _$_methodCacheMap;
+
+    public final void openFinishScreen() {
+        String str = this.junkSize + " " + getString(R.string.finish_junk_cleared);
+        if (str == null) {
+            i.e("status");
+            throw null;
+        }
+        Intent intent = new Intent(this, FinishActivity.class);
+        intent.putExtra("status", str);
+        intent.putExtra("type", 14);
+        startActivity(intent);
+        finish();
+    }
+
+    public static final void checkStoragePermission(InitialStartFlowFinalActivity initialStartFlowFinalActivity) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+            if (!SystemUtilsKt.hasPermissions(initialStartFlowFinalActivity, permissions)) {
+                try {
+                    x.i.b.a.f(initialStartFlowFinalActivity, permissions, 1002);
+                    return;
+                } catch (Exception e) {
+                    g0.a.a.b(e.getLocalizedMessage());
+                    return;
+                }
+            }
+        }
+        initialStartFlowFinalActivity.openFinishScreen();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_initial_start_final);
+        this.junkSize = a0.e.b.e.a.V0(new float[]{2.1f, 2.2f, 2.3f, 2.4f, 2.5f, 2.6f, 2.7f, 2.8f}, c0.t.c.b_3);
+        String sb = String.valueOf(this.junkSize);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvSize);
+        i.b(textView, "tvSize");
+        textView.setText(sb);
+        ((TextView) _$_findCachedViewById(R.id.tvSkip)).setOnClickListener(new InitialStartClickListener(0, this));
+        ((Button) _$_findCachedViewById(R.id.btnClean)).setOnClickListener(new InitialStartClickListener(1, this));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (permissions == null) {
+            i.e("permissions");
+            throw null;
+        } else if (grantResults != null) {
+            if (requestCode == 1002) {
+                if (!(grantResults.length == 0) && grantResults[0] == 0) {
+                    openFinishScreen();
+                } else {
+                    x.b.c.i.a builder = new x.b.c.i.a(this);
+                    AlertController.b params = builder.a;
+                    params.d = params.a.getText(R.string.clean_permission_alert_title);
+                    AlertController.b params1 = builder.a;
+                    params1.f = params1.a.getText(R.string.clean_permission_description);
+                    InitialStartDialogListener initialStartDialogListener = new InitialStartDialogListener(0, this);
+                    AlertController.b params2 = builder.a;
+                    params2.g = params2.a.getText(R.string.action_grant);
+                    AlertController.b params3 = builder.a;
+                    params3.h = initialStartDialogListener;
+                    InitialStartDialogListener initialStartDialogListener2 = new InitialStartDialogListener(1, this);
+                    params3.i = params3.a.getText(R.string.rate_cancel);
+                    builder.a.j = initialStartDialogListener2;
+                    builder.a().show();
+                }
+            }
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else {
+            i.e("grantResults");
+            throw null;
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_methodCacheMap == null) {
+            this._$_methodCacheMap = new HashMap();
+        }
+        View view = (View) this._$_methodCacheMap.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_methodCacheMap.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

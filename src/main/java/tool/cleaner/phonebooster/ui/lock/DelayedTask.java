@@ -1,0 +1,33 @@
+package tool.cleaner.phonebooster.ui.lock;
+
+import c0.s.b.i;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import tool.cleaner.phonebooster.R;
+
+public final class DelayedTask implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public DelayedTask(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        if (action == 0) {
+            ((LockActivity) this.target).finish();
+        } else if (action == 1) {
+            ((PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView)).setViewMode(0);
+            ((PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView)).k();
+            PatternLockView patternLockView = (PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView);
+            i.b(patternLockView, "patternLockView");
+            patternLockView.setInputEnabled(true);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package tool.cleaner.phonebooster.ui.lock;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c0.d_2;
+import c0.s.b.i;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import app.data.repository.AppSettings;
+import app.BaseActivity;
+import app.util.SystemUtilsKt;
+
+import java.util.HashMap;
+import java.util.List;
+
+import tool.cleaner.phonebooster.R;
+
+public final class LockActivity extends BaseActivity implements a0.b.a.f.a {
+    public TranslateAnimation shakeAnimation;
+    public HashMap _$_methodCacheMap;
+    public final d_2 settings = x.t.a.a_2.b(c0.e.NONE, new LockSettingsProvider(this, null, null));
+    public String targetPackage = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_lock);
+            String stringExtra = getIntent().getStringExtra("package");
+            i.b(stringExtra, "intent.getStringExtra(EXTRA_PACKAGE)");
+            this.targetPackage = stringExtra;
+            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).q.add(this);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(this.targetPackage, 128);
+            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivIcon);
+            i.b(imageView, "ivIcon");
+            SystemUtilsKt.loadAppIcon(imageView, this, applicationInfo);
+            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivIconBig);
+            i.b(imageView2, "ivIconBig");
+            SystemUtilsKt.loadAppIcon(imageView2, this, applicationInfo);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
+            i.b(textView, "tvTitle");
+            textView.setText(getPackageManager().getApplicationLabel(applicationInfo).toString());
+            TranslateAnimation translateAnimation = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
+            this.shakeAnimation = translateAnimation;
+            translateAnimation.setDuration(100);
+            TranslateAnimation translateAnimation2 = this.shakeAnimation;
+            if (translateAnimation2 != null) {
+                translateAnimation2.setRepeatCount(4);
+            }
+            TranslateAnimation translateAnimation3 = this.shakeAnimation;
+            if (translateAnimation3 != null) {
+                translateAnimation3.setRepeatMode(2);
+            }
+            TranslateAnimation translateAnimation4 = this.shakeAnimation;
+            if (translateAnimation4 != null) {
+                translateAnimation4.setInterpolator(new OvershootInterpolator());
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.HOME");
+        intent.setFlags(268435456);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void l(List<? extends PatternLockView.c> list) {
+        View patternLockView;
+        DelayedTask delayedTask;
+        long delay;
+        if (i.a(a0.b.a.d_2.y((PatternLockView) _$_findCachedViewById(R.id.patternLockView), (List) list), ((AppSettings) this.settings.getValue()).getLockKey())) {
+            Intent intent = new Intent("UNLOCK_ACTION");
+            intent.putExtra("LOCK_SERVICE_LASTAPP", this.targetPackage);
+            sendBroadcast(intent);
+            patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            delayedTask = new DelayedTask(0, this);
+            delay = 500;
+        } else {
+            ((ImageView) _$_findCachedViewById(R.id.ivIconBig)).startAnimation(this.shakeAnimation);
+            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
+            PatternLockView patternLockView2 = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            i.b(patternLockView2, "patternLockView");
+            patternLockView2.setInputEnabled(false);
+            patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            delayedTask = new DelayedTask(1, this);
+            delay = 400;
+        }
+        patternLockView.postDelayed(delayedTask, delay);
+    }
+
+    @Override
+    public void u(List<? extends PatternLockView.c> list) {
+    }
+
+    @Override
+    public void G() {
+    }
+
+    @Override
+    public void F() {
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_methodCacheMap == null) {
+            this._$_methodCacheMap = new HashMap();
+        }
+        View view = (View) this._$_methodCacheMap.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_methodCacheMap.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    // Rethrows checked exceptions such as NameNotFoundException without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,84 @@
+package tool.cleaner.phonebooster.ui.lock;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import c0.d_2;
+
+import app.data.repository.AppSettings;
+import app.BaseActivity;
+import app.phone.cleaner.ui.lock.LockAppFragment;
+import app.ui.lock.LockWarningDialog;
+import app.util.SystemUtilsKt;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.service.AppLockService;
+
+import x.m.b.r;
+
+public final class LockAppActivity extends BaseActivity implements LockAppFragment.Listener, LockWarningDialog.LockWarningListener {
+    public boolean returnedFromSettings;
+    public final d_2 settings = x.t.a.a_2.b(c0.e.NONE, new AppLockSettingsProvider(this, null, null));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lock_app);
+        r fragmentManager = S();
+        x.m.b.a transaction = new x.m.b.a(fragmentManager);
+        transaction.g(R.id.container, new LockAppFragment());
+        transaction.c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (SystemUtilsKt.isStatAccessPermissionSet(this) || !SystemUtilsKt.isUsageAccessSupported(this)) {
+            String lockKey = ((AppSettings) this.settings.getValue()).getLockKey();
+            if (!(lockKey == null || lockKey.length() == 0)) {
+                ((AppSettings) this.settings.getValue()).setLockEnabled(true);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    startForegroundService(new Intent(this, AppLockService.class));
+                } else {
+                    startService(new Intent(this, AppLockService.class));
+                }
+                finish();
+            }
+        }
+        if (this.returnedFromSettings) {
+            this.returnedFromSettings = false;
+            new LockWarningDialog().O0(S(), LockWarningDialog.TAG);
+        }
+    }
+
+    @Override
+    public void onCreateLockRequested() {
+        Intent intent = new Intent(this, LockCreateActivity.class);
+        intent.putExtra("type", 1);
+        startActivityForResult(intent, 2);
+    }
+
+    @Override
+    public void onLockWarningRequested() {
+        new LockWarningDialog().O0(S(), LockWarningDialog.TAG);
+    }
+
+    @Override
+    public void onEnableConfirmed() {
+        startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 2 && resultCode == -1 && !SystemUtilsKt.isStatAccessPermissionSet(this) && SystemUtilsKt.isUsageAccessSupported(this)) {
+            this.returnedFromSettings = true;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,231 @@
+package tool.cleaner.phonebooster.ui.lock;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c0.d_2;
+import c0.s.b.i;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import app.data.repository.AppSettings;
+import app.BaseActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import tool.cleaner.phonebooster.R;
+
+public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a {
+    public TranslateAnimation shakeAnimation;
+    public int mode = 1;
+    public final d_2 settings = x.t.a.a_2.b(c0.e.NONE, new CreateSettingsProvider(this, null, null));
+    public String firstPattern = "";
+    public int step = 1;
+    public int retryCount = 0;
+    public HashMap _$_methodCacheMap;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lock_create);
+        this.mode = getIntent().getIntExtra("type", 1);
+        ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).q.add(this);
+        ((ImageView) _$_findCachedViewById(R.id.ivBack)).setOnClickListener(new CreateClickListener(0, this));
+        ((TextView) _$_findCachedViewById(R.id.tvReset)).setOnClickListener(new CreateClickListener(1, this));
+        if (this.mode == 2) {
+            TranslateAnimation translateAnimation = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
+            this.shakeAnimation = translateAnimation;
+            translateAnimation.setDuration(100);
+            TranslateAnimation translateAnimation2 = this.shakeAnimation;
+            if (translateAnimation2 != null) {
+                translateAnimation2.setRepeatCount(4);
+            }
+            TranslateAnimation translateAnimation3 = this.shakeAnimation;
+            if (translateAnimation3 != null) {
+                translateAnimation3.setRepeatMode(2);
+            }
+            TranslateAnimation translateAnimation4 = this.shakeAnimation;
+            if (translateAnimation4 != null) {
+                translateAnimation4.setInterpolator(new OvershootInterpolator());
+            }
+            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_person);
+        }
+    }
+
+    @Override
+    public void l(List<PatternLockView.c> list) {
+        if (list != null) {
+            PatternLockView patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            i.b(patternLockView, "patternLockView");
+            patternLockView.setInputEnabled(false);
+            int patternSet = 1;
+            if (this.mode == 2) {
+                if (i.a(((AppSettings) this.settings.getValue()).getLockKey(), a0.b.a.d_2.y((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list))) {
+                    finish();
+                } else {
+                    ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
+                    ((LinearLayout) _$_findCachedViewById(R.id.llDesc)).startAnimation(this.shakeAnimation);
+                }
+            } else {
+                if (list.size() < 4) {
+                    if (!(this.firstPattern.length() > 0)) {
+                        patternSet = 0;
+                    }
+                    if (patternSet != 0) {
+                        int i2 = this.retryCount + 1;
+                        this.retryCount = i2;
+                        if (i2 == 1) {
+                            this.step = 1;
+                            updateStepUi();
+                            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
+                        }
+                    }
+                    if (!(this.firstPattern.length() > 0)) {
+                        patternSet = 0;
+                    }
+                    if (patternSet != 0) {
+                        this.step = 3;
+                        updateStepUi();
+                    }
+                    ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
+                } else {
+                    String pattern = a0.b.a.d_2.y((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list);
+                    if (this.firstPattern.length() == 0) {
+                        i.b(pattern, "patternToString");
+                        this.firstPattern = pattern;
+                        this.step = 2;
+                        updateStepUi();
+                    } else if (!i.a(this.firstPattern, pattern) && this.retryCount == 1) {
+                        this.step = 1;
+                        updateStepUi();
+                    } else {
+                        if (!i.a(this.firstPattern, pattern) && this.retryCount++ == 0) {
+                            this.step = 3;
+                            updateStepUi();
+                        }
+                        if ((this.firstPattern.length() > 0 ? 1 : 0) != 0 && i.a(this.firstPattern, pattern)) {
+                            ((AppSettings) this.settings.getValue()).setLockKey(this.firstPattern);
+                            this.step = 4;
+                            updateStepUi();
+                        }
+                    }
+                }
+            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    ((PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView)).setViewMode(0);
+                    ((PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView)).k();
+                    if (LockCreateActivity.this.step != 4) {
+                        PatternLockView patternLockView2 = (PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView);
+                        i.b(patternLockView2, "patternLockView");
+                        patternLockView2.setInputEnabled(true);
+                        return;
+                    }
+                    if (LockCreateActivity.this.mode == 1) {
+                        LockCreateActivity.this.setResult(-1);
+                    }
+                    LockCreateActivity.this.finish();
+                }
+            }, 400);
+            g0.a.a.a("Pattern complete");
+            return;
+        }
+        i.e("list");
+        throw null;
+    }
+
+    @Override
+    public void u(List<PatternLockView.c> list) {
+        if (list != null) {
+            g0.a.a.a("Pattern progress");
+            return;
+        }
+        i.e("list");
+        throw null;
+    }
+
+    @Override
+    public void G() {
+        g0.a.a.a("Pattern drawing started");
+    }
+
+    @Override
+    public void F() {
+        g0.a.a.a("Pattern has been cleared");
+    }
+
+    public final void updateStepUi() {
+        TextView textView;
+        int backgroundRes;
+        int i2 = this.step;
+        if (i2 == 1) {
+            this.firstPattern = "";
+            this.retryCount = 0;
+            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_key);
+            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_desc);
+            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvReset);
+            i.b(textView2, "tvReset");
+            textView2.setVisibility(4);
+            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvStep1);
+            i.b(textView3, "tvStep1");
+            textView3.setVisibility(0);
+            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivStep1Complete);
+            i.b(imageView, "ivStep1Complete");
+            imageView.setVisibility(8);
+            textView = (TextView) _$_findCachedViewById(R.id.tvStep2);
+            backgroundRes = R.drawable.bg_with_radius_and_crimson_light2_border;
+        } else if (i2 == 2) {
+            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_confirm);
+            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_retry);
+            TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvReset);
+            i.b(textView4, "tvReset");
+            textView4.setVisibility(0);
+            TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvStep1);
+            i.b(textView5, "tvStep1");
+            textView5.setVisibility(8);
+            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivStep1Complete);
+            i.b(imageView2, "ivStep1Complete");
+            imageView2.setVisibility(0);
+            textView = (TextView) _$_findCachedViewById(R.id.tvStep2);
+            backgroundRes = R.drawable.bg_darkblue_with_small_radius;
+        } else if (i2 == 3) {
+            PatternLockView patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            i.b(patternLockView, "patternLockView");
+            patternLockView.setInputEnabled(false);
+            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
+            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_wrong);
+            return;
+        } else if (i2 == 4) {
+            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_finish);
+            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_key_set);
+            TextView textView6 = (TextView) _$_findCachedViewById(R.id.tvReset);
+            i.b(textView6, "tvReset");
+            textView6.setVisibility(4);
+            return;
+        } else {
+            return;
+        }
+        textView.setBackgroundResource(backgroundRes);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_methodCacheMap == null) {
+            this._$_methodCacheMap = new HashMap();
+        }
+        View view = (View) this._$_methodCacheMap.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_methodCacheMap.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

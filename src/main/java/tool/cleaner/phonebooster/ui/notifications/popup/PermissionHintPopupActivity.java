@@ -1,0 +1,40 @@
+package tool.cleaner.phonebooster.ui.notifications.popup;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.BaseActivity;
+
+import java.util.HashMap;
+
+import tool.cleaner.phonebooster.R;
+
+public final class PermissionHintPopupActivity extends BaseActivity {
+
+	public static final PermissionHintPopupActivity instance = null;
+
+	public HashMap _$_findViewCache;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.popup_permission_hint);
+
+		if (this._$_findViewCache == null) {
+			this._$_findViewCache = new HashMap();
+		}
+		View root = (View)this._$_findViewCache.get(R.id.root);
+		if (root == null) {
+			root = findViewById(R.id.root);
+			this._$_findViewCache.put(R.id.root, root);
+		}
+		((FrameLayout)root).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public final void onClick(View view) {
+						PermissionHintPopupActivity.this.finish();
+					}
+				});
+	}
+}

@@ -1,0 +1,75 @@
+package tool.cleaner.phonebooster.ui.privacy;
+
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import c0.s.b.i;
+
+import app.BaseActivity;
+
+import java.util.HashMap;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.ui.main.MainActivity;
+
+public final class PrivacyActivity extends BaseActivity {
+
+	public HashMap _$_findViewCache;
+	public boolean fromSplash;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_privacy);
+		Intent intent = getIntent();
+		boolean fromSplash2 = intent != null ? intent.getBooleanExtra("from_splash", false) : false;
+		this.fromSplash = fromSplash2;
+		((ImageView)findCachedViewById(R.id.ivBack)).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public final void onClick(View view) {
+						if (PrivacyActivity.this.fromSplash) {
+							MainActivity mainActivity = MainActivity.instance;
+							Intent intent = MainActivity.createIntent(PrivacyActivity.this);
+							intent.setFlags(268468224);
+							PrivacyActivity.this.startActivity(intent);
+							return;
+						}
+						PrivacyActivity.this.e_3.a();
+					}
+				});
+		WebView webView = (WebView)findCachedViewById(R.id.webView);
+		i.b(webView, "webView");
+		WebSettings setting = webView.getSettings();
+		i.b(setting, "settings");
+		setting.setLoadWithOverviewMode(true);
+		((WebView)findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/privacy.htm");
+	}
+
+	public View findCachedViewById(int i) {
+		if (this._$_findViewCache == null) {
+			this._$_findViewCache = new HashMap();
+		}
+		View view = (View)this._$_findViewCache.get(Integer.valueOf(i));
+		if (view == null) {
+			view = findViewById(i);
+			this._$_findViewCache.put(Integer.valueOf(i), view);
+		}
+		return view;
+	}
+
+	@Override
+	public AssetManager getAssets() {
+		Resources resources = getResources();
+		i.b(resources, "resources");
+		AssetManager assets = resources.getAssets();
+		i.b(assets, "resources.assets");
+		return assets;
+	}
+}

@@ -1,0 +1,215 @@
+package ui.cpu;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c0.s.b.i;
+
+import app.BaseFragment;
+
+import app.util.RingAnimator;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Scanner;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.ui.apps.AppActivity;
+import tool.cleaner.phonebooster.ui.view.CircularProgressBar;
+
+public final class CpuFragment extends BaseFragment implements SensorEventListener {
+    public HashMap viewCache;
+    public Listener listener;
+    public SensorManager sensorManager;
+    public float temperature;
+
+    @Override
+    public void Q(Context context) {
+        if (context != null) {
+            super.Q(context);
+            if (context instanceof Listener) {
+                this.listener = (Listener) context;
+                return;
+            }
+            throw new RuntimeException(context + "  must implement OnFragmentListener");
+        }
+        i.e("context");
+        throw null;
+    }
+
+    @Override
+    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.fragment_cpu, viewGroup, false);
+        }
+        i.e("layoutInflater");
+        throw null;
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void Z() {
+        this.H = true;
+    }
+
+    @Override
+    public void f0() {
+        this.H = true;
+        SensorManager sensorManager2 = this.sensorManager;
+        if (sensorManager2 != null) {
+            sensorManager2.unregisterListener(this);
+        }
+    }
+
+    @Override
+    public void j0() {
+        String str;
+        Sensor defaultSensor;
+        int value;
+        this.H = true;
+        SensorManager sensorManager2 = this.sensorManager;
+        if (sensorManager2 != null) {
+            defaultSensor = sensorManager2.getDefaultSensor(13);
+        } else {
+            defaultSensor = null;
+        }
+        if (defaultSensor != null) {
+            SensorManager sensorManager3 = this.sensorManager;
+            if (sensorManager3 != null) {
+                sensorManager3.registerListener(this, defaultSensor, 0);
+            }
+            return;
+        }
+        // Without a temperature sensor, read the first thermal zone (in millidegrees)
+        try {
+            InputStream inputStream = new ProcessBuilder("/system/bin/cat", "sys/class/thermal/thermal_zone0/temp").start().getInputStream();
+            if (inputStream != null) {
+                StringBuilder sb = new StringBuilder();
+                Scanner scanner = new Scanner(inputStream);
+                while (scanner.hasNextLine()) {
+                    sb.append(scanner.nextLine());
+                }
+                String sb2 = sb.toString();
+                i.b(sb2, "sb.toString()");
+                str = sb2;
+            } else {
+                str = "";
+            }
+            value = Integer.parseInt(str);
+        } catch (Exception unused) {
+            value = 0;
+        }
+        this.temperature = ((float) value) / 1000.0f;
+        float f = this.temperature;
+        if (f == 0.0f) {
+            ((TextView) _$_findCachedViewById(R.id.tvStatus)).setText(R.string.cpu_no_sensor);
+        } else {
+            updateTemperatureView();
+        }
+    }
+
+    @Override
+    public void n0(View view, Bundle bundle) {
+        if (view != null) {
+            Context context = n();
+            if (context != null) {
+                i.b(context, "context ?: return");
+                Object systemService = context.getSystemService("sensor");
+                this.sensorManager = (SensorManager) (systemService instanceof SensorManager ? systemService : null);
+                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressColor(x.i.c.a.b(context, R.color.buttonBlue));
+                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressWidth((int) y().getDimension(R.dimen.progress_width));
+                ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRingSmall);
+                i.b(imageView, "ivRingSmall");
+                ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRingBig);
+                i.b(imageView2, "ivRingBig");
+                RingAnimator.startPulseAnimation(imageView, imageView2);
+                ((Button) _$_findCachedViewById(R.id.btnCool)).setOnClickListener(new View.OnClickListener() {
+                    @Override // android.view.View.OnClickListener
+                    public final void onClick(View clicked) {
+                        Context current = CpuFragment.this.n();
+                        if (current != null) {
+                            AppActivity.start(current, 4);
+                        }
+                    }
+                });
+            }
+        } else {
+            i.e("view");
+            throw null;
+        }
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        if (sensor == null) {
+            i.e("sensor");
+            throw null;
+        }
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        if (sensorEvent != null) {
+            float[] fArr = sensorEvent.values;
+            i.b(fArr, "currentValues");
+            if (!(fArr.length == 0)) {
+                this.temperature = sensorEvent.values[0];
+                updateTemperatureView();
+                return;
+            }
+            return;
+        }
+        i.e("sensorEvent");
+        throw null;
+    }
+
+    public final void updateTemperatureView() {
+        int value = (int) this.temperature;
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvTemperature);
+        i.b(textView, "tvTemperature");
+        textView.setText(String.valueOf(value));
+        ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setAnimatedProgress(value);
+    }
+
+    public interface Listener {
+    }
+
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View view2 = this.J;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

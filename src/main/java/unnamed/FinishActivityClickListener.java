@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.ui.finish.FinishActivity;
+import tool.cleaner.phonebooster.ui.main.MainActivity;
+
+import app.ads.listener.NativeAdHelper;
+
+public final class FinishActivityClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        String title;
+        FinishActivity themedActivity;
+        int requestCode;
+        switch(mode) {
+            case 0:
+                Intent homeIntent = MainActivity.createIntent((FinishActivity)target);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                homeIntent.setFlags(268468224);
+                if (((FinishActivity)target).type >= 6) {
+                    ((FinishActivity)target).type = 0;
+                }
+
+                homeIntent.putExtra("type", ((FinishActivity)target).type);
+                ((FinishActivity)target).startActivity(homeIntent);
+                return;
+            case 1:
+                FinishActivity activity = (FinishActivity)target;
+                requestCode = FinishActivity.REQUEST_CODE;
+                TextView titleView = (TextView)activity._$_findCachedViewById(R.id.tvTitle);
+                switch(activity.type) {
+                    case 0:
+                        title = activity.getString(R.string.finish_optimize);
+                        break;
+                    case 1:
+                        title = activity.getString(R.string.finish_safety);
+                        break;
+                    case 2:
+                        title = activity.getString(R.string.finish_lock);
+                        break;
+                    case 3:
+                        title = activity.getString(R.string.finish_garbage_cleaned);
+                        break;
+                    case 4:
+                        title = activity.getString(R.string.finish_cooling);
+                        break;
+                    case 5:
+                        title = activity.getString(R.string.finish_optimize);
+                        break;
+                    case 6:
+                    case 7:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                    case 13:
+                    default:
+                        title = "";
+                        break;
+                    case 12:
+                        title = activity.getString(R.string.finish_safety);
+                        break;
+                    case 14:
+                        title = activity.getString(R.string.finish_garbage_cleaned);
+                }
+
+                titleView.setText(title);
+                // Hide the progress views and show the result list, close button and ad
+                FrameLayout centerImageLayout = (FrameLayout)activity._$_findCachedViewById(R.id.flCenterImage);
+                centerImageLayout.setVisibility(8);
+                ImageView imageView = (ImageView)activity._$_findCachedViewById(R.id.ivImage);
+                imageView.setVisibility(8);
+                Button completeButton = (Button)activity._$_findCachedViewById(R.id.btnComplete);
+                completeButton.setVisibility(8);
+                Space firstSpace = (Space)activity._$_findCachedViewById(R.id.space1);
+                firstSpace.setVisibility(8);
+                Space secondSpace = (Space)activity._$_findCachedViewById(R.id.space2);
+                secondSpace.setVisibility(8);
+                RelativeLayout progressLayout = (RelativeLayout)activity._$_findCachedViewById(R.id.rlProgress);
+                progressLayout.setVisibility(8);
+                ImageView closeView = (ImageView)activity._$_findCachedViewById(R.id.ivClose);
+                closeView.setVisibility(0);
+                if (activity.nativeAd != null) {
+                    FrameLayout adLayout = (FrameLayout)activity._$_findCachedViewById(R.id.rlAd);
+                    adLayout.setVisibility(0);
+                    a0.e.b.d.a.b0.b ad = activity.nativeAd;
+                    NativeAdView adView = (NativeAdView)activity.findViewById(R.id.adView);
+                    if (ad != null && adView != null) {
+                        NativeAdHelper.bindNativeAdView(ad, adView);
+                    }
+                }
+
+                RecyclerView actionsView = (RecyclerView)activity._$_findCachedViewById(R.id.rvActions);
+                actionsView.setVisibility(0);
+                LinearLayout finishLayout = (LinearLayout)activity._$_findCachedViewById(R.id.llFinish);
+                finishLayout.setVisibility(0);
+                themedActivity = (FinishActivity)target;
+                ((ConstraintLayout)themedActivity._$_findCachedViewById(R.id.clTitle)).setBackgroundColor(ContextCompat.getColor(themedActivity, R.color.buttonBlue));
+                ((TextView)themedActivity._$_findCachedViewById(R.id.tvTitle)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
+                ((TextView)themedActivity._$_findCachedViewById(R.id.tvStatus)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
+                ((ImageView)themedActivity._$_findCachedViewById(R.id.ivClose)).setColorFilter(ContextCompat.getColor(themedActivity, 17170443), PorterDuff.Mode.SRC_IN);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public FinishActivityClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

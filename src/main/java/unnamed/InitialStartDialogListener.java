@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import tool.cleaner.phonebooster.ui.initialstart.InitialStartFlowFinalActivity;
+import tool.cleaner.phonebooster.ui.main.MainActivity;
+
+public final class InitialStartDialogListener implements DialogInterface.OnClickListener {
+
+	public final int kind;
+
+	public final Object target;
+
+	public InitialStartDialogListener(int i, Object obj) {
+		this.kind = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		switch (this.kind) {
+		case 0:
+			InitialStartFlowFinalActivity.checkStoragePermission((InitialStartFlowFinalActivity)this.target);
+			dialogInterface.dismiss();
+			return;
+		case 1:
+			((InitialStartFlowFinalActivity)this.target).finish();
+			MainActivity mainActivity = MainActivity.instance;
+			MainActivity.start((InitialStartFlowFinalActivity)this.target);
+			dialogInterface.dismiss();
+			return;
+		default:
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import tool.cleaner.phonebooster.ui.main.MainActivity;
+
+import x.p.x_2;
+
+public final class MainStateObserver<T> implements x_2 {
+
+	public final int kind;
+
+	public final Object target;
+
+	public MainStateObserver(int i, Object obj) {
+		this.kind = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final void a(Object t) {
+		switch (this.kind) {
+		case 0:
+			Boolean event = (Boolean)t;
+			MainActivity mainActivity = (MainActivity)this.target;
+			c0.s.b.i.b(event, "event");
+			mainActivity.setTabBadge(0, event.booleanValue());
+			return;
+		case 1:
+			Boolean event2 = (Boolean)t;
+			MainActivity mainActivity2 = (MainActivity)this.target;
+			c0.s.b.i.b(event2, "event");
+			mainActivity2.setTabBadge(4, event2.booleanValue());
+			return;
+		case 2:
+			Boolean event3 = (Boolean)t;
+			MainActivity mainActivity3 = (MainActivity)this.target;
+			c0.s.b.i.b(event3, "event");
+			mainActivity3.setTabBadge(3, event3.booleanValue());
+			return;
+		default:
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.data.repository.AppSettings;
+import app.notifications.clear.ClearNotificationFragment;
+import app.notifications.clear.ClearNotificationFragment.FragmentCallback;
+import app.notifications.clear.ClearNotificationViewModel;
+import app.notifications.clear.RemoveNotificationAppsCoroutine;
+import app.util.SystemUtilsKt;
+
+import java.util.List;
+
+import tool.cleaner.phonebooster.R;
+import tool.cleaner.phonebooster.service.NotificationLockService;
+import tool.cleaner.phonebooster.ui.finish.FinishActivity;
+import tool.cleaner.phonebooster.ui.notifications.ignore.ClearNotificationIgnoreActivity;
+
+import v.a.p0;
+
+public final class NotificationClickListener implements View.OnClickListener {
+
+	public final int kind;
+
+	public final Object target;
+
+	public NotificationClickListener(int i, Object obj) {
+		this.kind = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.kind) {
+		case 0:
+			List data = ClearNotificationFragment.getAdapter((ClearNotificationFragment)this.target)
+					.getCheckedItems();
+			ClearNotificationViewModel viewModel = ((ClearNotificationFragment)this.target)
+					.getViewModel();
+			a0.e.b.e.a.G0(x.i.b.f.A(viewModel), p0.a, null, new RemoveNotificationAppsCoroutine(
+					viewModel, data, null), 2, null);
+			Context context = ((ClearNotificationFragment)this.target).n();
+			if (context != null) {
+				StringBuilder sb = new StringBuilder();
+				String countLabel = ((ClearNotificationFragment)this.target).F(R.string.finish_lock_count);
+				sb.append(countLabel);
+				sb.append(" ");
+				sb.append(data.size());
+				((ClearNotificationFragment)this.target).I0(
+						FinishActivity.createIntent(context, sb.toString(), 2));
+				return;
+			}
+			return;
+		case 1:
+			((AppSettings)((ClearNotificationFragment)this.target).settings.getValue())
+					.setClearNotifEnabled(true);
+			Context context2 = ((ClearNotificationFragment)this.target).n();
+			if (!(context2 == null || !SystemUtilsKt.isNotificationAccessGranted(context2))) {
+				((AppSettings)((ClearNotificationFragment)this.target).settings.getValue())
+						.setClearNotifEnabled(true);
+				if (Build.VERSION.SDK_INT >= 26) {
+					Intent intent = new Intent(context2, NotificationLockService.class);
+					if (Build.VERSION.SDK_INT >= 26) {
+						context2.startForegroundService(intent);
+					} else {
+						context2.startService(intent);
+					}
+				} else {
+					context2.startService(new Intent(context2, NotificationLockService.class));
+				}
+				ConstraintLayout constraintLayout = (ConstraintLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.clTitle);
+				c0.s.b.i.b(constraintLayout, "clTitle");
+				constraintLayout.setVisibility(0);
+				LinearLayout linearLayout = (LinearLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.llContent);
+				c0.s.b.i.b(linearLayout, "llContent");
+				linearLayout.setVisibility(0);
+				LinearLayout linearLayout2 = (LinearLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.llEnable);
+				c0.s.b.i.b(linearLayout2, "llEnable");
+				linearLayout2.setVisibility(8);
+				return;
+			} else if (((ClearNotificationFragment)this.target).listener != null) {
+				FragmentCallback callback = ((ClearNotificationFragment)this.target).listener;
+				if (callback != null) {
+					callback.requestNotificationAccess();
+					return;
+				}
+				return;
+			} else {
+				return;
+			}
+		case 2:
+			Context context3 = ((ClearNotificationFragment)this.target).n();
+			if (context3 != null) {
+				c0.s.b.i.b(context3, "context ?: return@setOnClickListener");
+				int startValue = ClearNotificationIgnoreActivity.initialValue;
+				context3.startActivity(new Intent(context3, ClearNotificationIgnoreActivity.class));
+				return;
+			}
+			return;
+		default:
+			throw null;
+		}
+	}
+}
