@@ -1,8 +1,8 @@
 package app;
 
-import x.p.g0_2;
+import androidx.lifecycle.ViewModel;
 
-public class AppViewModel extends g0_2 {
+public class AppViewModel extends ViewModel {
     public AppViewModel() {
     }
 }

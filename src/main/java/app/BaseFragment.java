@@ -7,8 +7,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void Y() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

@@ -41,7 +41,7 @@ public final class AntivirusFragment extends BaseFragment {
 
     /**
      * Lookups go through the current view and are cached per id until onDestroyView or
-     * clearFindViewByIdCache. Returns null before the view exists or after it is destroyed.
+     * clearViewCache. Returns null before the view exists or after it is destroyed.
      */
     public View findCachedView(int id) {
 
@@ -164,7 +164,7 @@ public final class AntivirusFragment extends BaseFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -1,3 +1,5 @@
+@file:JvmName("TrustAllCoroutine")
+
 package defense
 
 import app.notification.entity.TrustedAppEntity

@@ -30,7 +30,7 @@ public final class BoostPopupClickListener implements View.OnClickListener {
 		case 2:
 			Activity activity = (BoostPopupActivity)this.target;
 			String string = activity.getString(R.string.optimizer_notf_boost);
-			c0.s.b.i.b(string, "getString(R.string.optimizer_notf_boost)");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.optimizer_notf_boost)");
 			FinishActivity.start(activity, string, 0);
 			((BoostPopupActivity)this.target).finish();
 			return;

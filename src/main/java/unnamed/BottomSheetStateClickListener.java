@@ -22,28 +22,28 @@ public final class BottomSheetStateClickListener implements View.OnClickListener
                 if (actionZeroListener != null) {
                     actionZeroListener.onAction(0);
                 }
-                ((ExitAppDialog)target).K0(false, false);
+                ((ExitAppDialog)target).dismiss();
                 return;
             case 1:
                 actionOneListener = ((ExitAppDialog)target).listener;
                 if (actionOneListener != null) {
                     actionOneListener.onAction(1);
                 }
-                ((ExitAppDialog)target).K0(false, false);
+                ((ExitAppDialog)target).dismiss();
                 return;
             case 2:
                 actionTwoListener = ((ExitAppDialog)target).listener;
                 if (actionTwoListener != null) {
                     actionTwoListener.onAction(2);
                 }
-                ((ExitAppDialog)target).K0(false, false);
+                ((ExitAppDialog)target).dismiss();
                 return;
             case 3:
                 actionThreeListener = ((ExitAppDialog)target).listener;
                 if (actionThreeListener != null) {
                     actionThreeListener.onAction(3);
                 }
-                ((ExitAppDialog)target).K0(false, false);
+                ((ExitAppDialog)target).dismiss();
                 return;
             default:
                 throw null;

@@ -33,7 +33,7 @@ public final class DailyOfferClickListener implements View.OnClickListener {
             case 2:
                 DailyOfferActivity activityForMain = (DailyOfferActivity)target;
                 activityForMain.finish();
-                MainActivity.start(activityForMain);
+                MainActivity.launch(activityForMain);
                 return;
             default:
                 throw null;

@@ -6,8 +6,10 @@ import defense.TrustAllCoroutine;
 
 import tool.cleaner.phonebooster.ui.defense.DetectThreatActivity;
 
-import v.a.a1;
-import v.a.p0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class DetectThreatClickListener implements View.OnClickListener {
 
@@ -29,7 +31,7 @@ public final class DetectThreatClickListener implements View.OnClickListener {
 		case 1:
 			DetectThreatActivity activity = (DetectThreatActivity)this.target;
 			int i = DetectThreatActivity.NO_FLAG;
-			a0.e.b.e.a.G0(a1.a, p0.a, null, new TrustAllCoroutine(activity, null), 2, null);
+			BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> TrustAllCoroutine.trustAll(activity, cont));
 			return;
 		default:
 			throw null;

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import tool.cleaner.phonebooster.R;
@@ -47,7 +48,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
             case 1:
                 FinishActivity activity = (FinishActivity)target;
                 requestCode = FinishActivity.REQUEST_CODE;
-                TextView titleView = (TextView)activity._$_findCachedViewById(R.id.tvTitle);
+                TextView titleView = (TextView)activity.findCachedView(R.id.tvTitle);
                 switch(activity.type) {
                     case 0:
                         title = activity.getString(R.string.finish_optimize);
@@ -86,39 +87,39 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
                 titleView.setText(title);
                 // Hide the progress views and show the result list, close button and ad
-                FrameLayout centerImageLayout = (FrameLayout)activity._$_findCachedViewById(R.id.flCenterImage);
+                FrameLayout centerImageLayout = (FrameLayout)activity.findCachedView(R.id.flCenterImage);
                 centerImageLayout.setVisibility(8);
-                ImageView imageView = (ImageView)activity._$_findCachedViewById(R.id.ivImage);
+                ImageView imageView = (ImageView)activity.findCachedView(R.id.ivImage);
                 imageView.setVisibility(8);
-                Button completeButton = (Button)activity._$_findCachedViewById(R.id.btnComplete);
+                Button completeButton = (Button)activity.findCachedView(R.id.btnComplete);
                 completeButton.setVisibility(8);
-                Space firstSpace = (Space)activity._$_findCachedViewById(R.id.space1);
+                Space firstSpace = (Space)activity.findCachedView(R.id.space1);
                 firstSpace.setVisibility(8);
-                Space secondSpace = (Space)activity._$_findCachedViewById(R.id.space2);
+                Space secondSpace = (Space)activity.findCachedView(R.id.space2);
                 secondSpace.setVisibility(8);
-                RelativeLayout progressLayout = (RelativeLayout)activity._$_findCachedViewById(R.id.rlProgress);
+                RelativeLayout progressLayout = (RelativeLayout)activity.findCachedView(R.id.rlProgress);
                 progressLayout.setVisibility(8);
-                ImageView closeView = (ImageView)activity._$_findCachedViewById(R.id.ivClose);
+                ImageView closeView = (ImageView)activity.findCachedView(R.id.ivClose);
                 closeView.setVisibility(0);
                 if (activity.nativeAd != null) {
-                    FrameLayout adLayout = (FrameLayout)activity._$_findCachedViewById(R.id.rlAd);
+                    FrameLayout adLayout = (FrameLayout)activity.findCachedView(R.id.rlAd);
                     adLayout.setVisibility(0);
-                    a0.e.b.d.a.b0.b ad = activity.nativeAd;
+                    NativeAd ad = activity.nativeAd;
                     NativeAdView adView = (NativeAdView)activity.findViewById(R.id.adView);
                     if (ad != null && adView != null) {
                         NativeAdHelper.bindNativeAdView(ad, adView);
                     }
                 }
 
-                RecyclerView actionsView = (RecyclerView)activity._$_findCachedViewById(R.id.rvActions);
+                RecyclerView actionsView = (RecyclerView)activity.findCachedView(R.id.rvActions);
                 actionsView.setVisibility(0);
-                LinearLayout finishLayout = (LinearLayout)activity._$_findCachedViewById(R.id.llFinish);
+                LinearLayout finishLayout = (LinearLayout)activity.findCachedView(R.id.llFinish);
                 finishLayout.setVisibility(0);
                 themedActivity = (FinishActivity)target;
-                ((ConstraintLayout)themedActivity._$_findCachedViewById(R.id.clTitle)).setBackgroundColor(ContextCompat.getColor(themedActivity, R.color.buttonBlue));
-                ((TextView)themedActivity._$_findCachedViewById(R.id.tvTitle)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
-                ((TextView)themedActivity._$_findCachedViewById(R.id.tvStatus)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
-                ((ImageView)themedActivity._$_findCachedViewById(R.id.ivClose)).setColorFilter(ContextCompat.getColor(themedActivity, 17170443), PorterDuff.Mode.SRC_IN);
+                ((ConstraintLayout)themedActivity.findCachedView(R.id.clTitle)).setBackgroundColor(ContextCompat.getColor(themedActivity, R.color.buttonBlue));
+                ((TextView)themedActivity.findCachedView(R.id.tvTitle)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
+                ((TextView)themedActivity.findCachedView(R.id.tvStatus)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
+                ((ImageView)themedActivity.findCachedView(R.id.ivClose)).setColorFilter(ContextCompat.getColor(themedActivity, 17170443), PorterDuff.Mode.SRC_IN);
                 return;
             default:
                 throw null;

@@ -21,7 +21,7 @@ public final class InitialStartClickListener implements View.OnClickListener {
 		switch (this.kind) {
 		case 0:
 			MainActivity mainActivity = MainActivity.instance;
-			MainActivity.start((InitialStartFlowFinalActivity)this.target);
+			MainActivity.launch((InitialStartFlowFinalActivity)this.target);
 			((InitialStartFlowFinalActivity)this.target).finish();
 			return;
 		case 1:

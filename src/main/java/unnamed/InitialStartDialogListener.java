@@ -26,7 +26,7 @@ public final class InitialStartDialogListener implements DialogInterface.OnClick
 		case 1:
 			((InitialStartFlowFinalActivity)this.target).finish();
 			MainActivity mainActivity = MainActivity.instance;
-			MainActivity.start((InitialStartFlowFinalActivity)this.target);
+			MainActivity.launch((InitialStartFlowFinalActivity)this.target);
 			dialogInterface.dismiss();
 			return;
 		default:

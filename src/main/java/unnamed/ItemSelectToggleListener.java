@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import booster.app.core.ui.notifications.ItemsAdapter.ItemsAdapterHolder;
-import app.notifications.clear.SelectableItem;
+import app.phone.tools.ui.notifications.NotificationAdapter.ItemsAdapterHolder;
+import app.phone.tools.ui.notifications.NotificationApp;
 
 public final class ItemSelectToggleListener implements View.OnClickListener {
     public final int mode;
@@ -16,19 +16,19 @@ public final class ItemSelectToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(mode) {
             case 0:
-                ((ItemsAdapterHolder)target).this$0.viewModel.onItemClick((SelectableItem)item);
+                ((ItemsAdapterHolder)target).getAdapter().listener.onAppClick((NotificationApp)item);
                 return;
             case 1:
-                SelectableItem clickedItem = (SelectableItem)item;
-                clickedItem.selected = !clickedItem.selected;
-                Iterator<SelectableItem> iterator = ((Iterable<SelectableItem>)((ItemsAdapterHolder)target).this$0.getSelectedItems()).iterator();
+                NotificationApp clickedItem = (NotificationApp)item;
+                clickedItem.isChecked = !clickedItem.isChecked;
+                Iterator<NotificationApp> iterator = ((Iterable<NotificationApp>)((ItemsAdapterHolder)target).getAdapter().getCheckedApps()).iterator();
 
                 // Sum the counts of the selected items
                 int total;
                 for(total = 0; iterator.hasNext(); total += iterator.next().count) {
                 }
 
-                ((ItemsAdapterHolder)target).this$0.viewModel.updateTotal(total);
+                ((ItemsAdapterHolder)target).getAdapter().listener.onSelectionChanged(total);
                 return;
             default:
                 throw null;

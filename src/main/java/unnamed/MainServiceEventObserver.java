@@ -4,14 +4,14 @@ import java.util.List;
 
 import tool.cleaner.phonebooster.service.MainService;
 
-import x.p.x_2;
+import androidx.lifecycle.Observer;
 
-public final class MainServiceEventObserver<T> implements x_2 {
+public final class MainServiceEventObserver<T> implements Observer {
    public final int mode;
    public final Object target;
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       Boolean event;
       List<Boolean> states;
       // The mode is the index of the state slot the event updates

@@ -2,9 +2,9 @@ package unnamed;
 
 import tool.cleaner.phonebooster.ui.main.MainActivity;
 
-import x.p.x_2;
+import androidx.lifecycle.Observer;
 
-public final class MainStateObserver<T> implements x_2 {
+public final class MainStateObserver<T> implements Observer {
 
 	public final int kind;
 
@@ -16,25 +16,25 @@ public final class MainStateObserver<T> implements x_2 {
 	}
 
 	@Override
-	public final void a(Object t) {
+	public final void onChanged(Object t) {
 		switch (this.kind) {
 		case 0:
 			Boolean event = (Boolean)t;
 			MainActivity mainActivity = (MainActivity)this.target;
-			c0.s.b.i.b(event, "event");
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(event, "event");
 			mainActivity.setTabBadge(0, event.booleanValue());
 			return;
 		case 1:
 			Boolean event2 = (Boolean)t;
 			MainActivity mainActivity2 = (MainActivity)this.target;
-			c0.s.b.i.b(event2, "event");
-			mainActivity2.setTabBadge(4, event2.booleanValue());
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(event2, "event");
+			mainActivity2.setTabBadge(3, event2.booleanValue());
 			return;
 		case 2:
 			Boolean event3 = (Boolean)t;
 			MainActivity mainActivity3 = (MainActivity)this.target;
-			c0.s.b.i.b(event3, "event");
-			mainActivity3.setTabBadge(3, event3.booleanValue());
+			kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(event3, "event");
+			mainActivity3.setTabBadge(4, event3.booleanValue());
 			return;
 		default:
 			throw null;

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import notifications.details.NotificationAdapter;
 import notifications.details.NotificationDetailsViewModel;
 import notifications.details.RemoveNotificationItemsCoroutine;
@@ -11,8 +17,6 @@ import java.util.List;
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.ui.finish.FinishActivity;
 import tool.cleaner.phonebooster.ui.notifications.details.ClearNotificationDetailsActivity;
-
-import v.a.p0;
 
 public final class NotificationClearClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,8 +35,7 @@ public final class NotificationClearClickListener implements View.OnClickListene
                 List items = adapter.items;
                 NotificationDetailsViewModel viewModel = activity.viewModel;
                 // Remove the listed notifications in the background, then show the result screen
-                RemoveNotificationItemsCoroutine removeTask = new RemoveNotificationItemsCoroutine(viewModel, items, null);
-                a0.e.b.e.a.G0(x.i.b.f.A(viewModel), p0.b_3, null, removeTask, 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RemoveNotificationItemsCoroutine.removeNotificationItemList(viewModel, items, continuation));
                 String message = ((ClearNotificationDetailsActivity)target).getString(R.string.finish_lock_count) + " " + items.size();
                 launcher = (ClearNotificationDetailsActivity)target;
                 launcher.startActivity(FinishActivity.createIntent(launcher, message, 2));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 
 import app.data.repository.AppSettings;
 import app.notifications.clear.ClearNotificationFragment;
@@ -15,14 +16,16 @@ import app.notifications.clear.ClearNotificationViewModel;
 import app.notifications.clear.RemoveNotificationAppsCoroutine;
 import app.util.SystemUtilsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.List;
 
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.service.NotificationLockService;
 import tool.cleaner.phonebooster.ui.finish.FinishActivity;
 import tool.cleaner.phonebooster.ui.notifications.ignore.ClearNotificationIgnoreActivity;
-
-import v.a.p0;
 
 public final class NotificationClickListener implements View.OnClickListener {
 
@@ -40,19 +43,19 @@ public final class NotificationClickListener implements View.OnClickListener {
 		switch (this.kind) {
 		case 0:
 			List data = ClearNotificationFragment.getAdapter((ClearNotificationFragment)this.target)
-					.getCheckedItems();
+					.getCheckedApps();
 			ClearNotificationViewModel viewModel = ((ClearNotificationFragment)this.target)
 					.getViewModel();
-			a0.e.b.e.a.G0(x.i.b.f.A(viewModel), p0.a, null, new RemoveNotificationAppsCoroutine(
-					viewModel, data, null), 2, null);
-			Context context = ((ClearNotificationFragment)this.target).n();
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> RemoveNotificationAppsCoroutine.removeNotificationAppList(
+					viewModel, data, continuation));
+			Context context = ((ClearNotificationFragment)this.target).getContext();
 			if (context != null) {
 				StringBuilder sb = new StringBuilder();
-				String countLabel = ((ClearNotificationFragment)this.target).F(R.string.finish_lock_count);
+				String countLabel = ((ClearNotificationFragment)this.target).getString(R.string.finish_lock_count);
 				sb.append(countLabel);
 				sb.append(" ");
 				sb.append(data.size());
-				((ClearNotificationFragment)this.target).I0(
+				((ClearNotificationFragment)this.target).startActivity(
 						FinishActivity.createIntent(context, sb.toString(), 2));
 				return;
 			}
@@ -60,7 +63,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 		case 1:
 			((AppSettings)((ClearNotificationFragment)this.target).settings.getValue())
 					.setClearNotifEnabled(true);
-			Context context2 = ((ClearNotificationFragment)this.target).n();
+			Context context2 = ((ClearNotificationFragment)this.target).getContext();
 			if (!(context2 == null || !SystemUtilsKt.isNotificationAccessGranted(context2))) {
 				((AppSettings)((ClearNotificationFragment)this.target).settings.getValue())
 						.setClearNotifEnabled(true);
@@ -74,20 +77,20 @@ public final class NotificationClickListener implements View.OnClickListener {
 				} else {
 					context2.startService(new Intent(context2, NotificationLockService.class));
 				}
-				ConstraintLayout constraintLayout = (ConstraintLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.clTitle);
-				c0.s.b.i.b(constraintLayout, "clTitle");
+				ConstraintLayout constraintLayout = (ConstraintLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.clTitle);
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clTitle");
 				constraintLayout.setVisibility(0);
-				LinearLayout linearLayout = (LinearLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.llContent);
-				c0.s.b.i.b(linearLayout, "llContent");
+				LinearLayout linearLayout = (LinearLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.llContent);
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llContent");
 				linearLayout.setVisibility(0);
-				LinearLayout linearLayout2 = (LinearLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.llEnable);
-				c0.s.b.i.b(linearLayout2, "llEnable");
+				LinearLayout linearLayout2 = (LinearLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.llEnable);
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "llEnable");
 				linearLayout2.setVisibility(8);
 				return;
 			} else if (((ClearNotificationFragment)this.target).listener != null) {
 				FragmentCallback callback = ((ClearNotificationFragment)this.target).listener;
 				if (callback != null) {
-					callback.requestNotificationAccess();
+					callback.onNotificationAccessRequested();
 					return;
 				}
 				return;
@@ -95,10 +98,9 @@ public final class NotificationClickListener implements View.OnClickListener {
 				return;
 			}
 		case 2:
-			Context context3 = ((ClearNotificationFragment)this.target).n();
+			Context context3 = ((ClearNotificationFragment)this.target).getContext();
 			if (context3 != null) {
-				c0.s.b.i.b(context3, "context ?: return@setOnClickListener");
-				int startValue = ClearNotificationIgnoreActivity.initialValue;
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context3, "context ?: return@setOnClickListener");
 				context3.startActivity(new Intent(context3, ClearNotificationIgnoreActivity.class));
 				return;
 			}

@@ -51,8 +51,8 @@ public final class BatteryFragment extends BaseFragment {
                     int standbyTenths = level * 2;
                     int standbyHours = standbyTenths / 10;
                     int standbyMinutes = standbyTenths % 10 * 6;
-                    String hourSuffix = fragment.F(R.string.battery_hour);
-                    String minuteSuffix = fragment.F(R.string.battery_minute);
+                    String hourSuffix = fragment.getString(R.string.battery_hour);
+                    String minuteSuffix = fragment.getString(R.string.battery_minute);
                     TextView percentView = (TextView) fragment.findCachedView(R.id.tvPercent);
                     percentView.setText(String.valueOf(level));
                     String standbyText = standbyHours + hourSuffix + " " + standbyMinutes + minuteSuffix;
@@ -94,8 +94,8 @@ public final class BatteryFragment extends BaseFragment {
 
     // The host must implement Listener
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Listener) {
             this.listener = (Listener) context;
             return;
@@ -104,15 +104,15 @@ public final class BatteryFragment extends BaseFragment {
     }
 
     @Override 
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_battery, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         HashMap hashMap;
-        super.Y();
+        super.onDestroyView();
         hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -120,15 +120,15 @@ public final class BatteryFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        this.H = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     // Stops listening for battery updates
     @Override
-    public void f0() {
-        this.H = true;
-        Context context = n();
+    public void onPause() {
+        super.onPause();
+        Context context = getContext();
         if (context != null) {
             context.unregisterReceiver(this.batteryReceiver);
         }
@@ -136,16 +136,16 @@ public final class BatteryFragment extends BaseFragment {
 
     // Starts listening for battery updates
     @Override
-    public void j0() {
-        this.H = true;
-        Context context = n();
+    public void onResume() {
+        super.onResume();
+        Context context = getContext();
         if (context != null) {
             context.registerReceiver(this.batteryReceiver, this.batteryFilter);
         }
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         ((Button) findCachedView(R.id.btnOptimize)).setOnClickListener(new OptimizeClickListener(this));
     }
 
@@ -155,7 +155,7 @@ public final class BatteryFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -198,7 +198,7 @@ public final class BatteryFragment extends BaseFragment {
 
         @Override
         public final void onClick(View view) {
-            Context context = this.fragment.n();
+            Context context = this.fragment.getContext();
             if (context != null) {
                 AppActivity.start(context, 5);
             }

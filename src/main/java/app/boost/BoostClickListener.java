@@ -3,7 +3,7 @@ package app.boost;
 import android.content.Context;
 import android.view.View;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import tool.cleaner.phonebooster.ui.boost.BoostActivity;
 
@@ -16,9 +16,9 @@ public final class BoostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = fragment.n();
+        Context context = fragment.getContext();
         if (context != null) {
-            i.b(context, "context ?: return@setOnClickListener");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return@setOnClickListener");
             BoostActivity.start(context);
         }
     }

@@ -10,7 +10,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c0.s.b.i;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseFragment;
 import app.util.RingAnimator;
@@ -36,12 +38,12 @@ public final class BoostFragment extends BaseFragment {
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context == null) {
-            i.e("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        super.Q(context);
+        super.onAttach(context);
         if (!(context instanceof OnFragmentListener)) {
             throw new RuntimeException(context.toString() + " must implement OnFragmentListener");
         }
@@ -49,19 +51,19 @@ public final class BoostFragment extends BaseFragment {
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (layoutInflater == null) {
-            i.e("layoutInflater");
+            Intrinsics.throwJavaNpe("layoutInflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_boost, viewGroup, false);
-        i.b(inflate, "layoutInflater.inflate(R…_boost, viewGroup, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "layoutInflater.inflate(R…_boost, viewGroup, false)");
         return inflate;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap map = viewCache;
         if (map != null) {
             map.clear();
@@ -69,16 +71,16 @@ public final class BoostFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        H = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void j0() {
-        H = true;
-        Context context = n();
+    public void onResume() {
+        super.onResume();
+        Context context = getContext();
         if (context != null) {
-            i.b(context, "context ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ActivityManager activityManager = SystemUtilsKt.getActivityManager(context);
             if (activityManager != null) {
@@ -99,11 +101,11 @@ public final class BoostFragment extends BaseFragment {
                 );
 
             TextView tvUsing = (TextView) findCachedView(R.id.tvUsing);
-            i.b(tvUsing, "tvUsing");
+            Intrinsics.checkExpressionValueIsNotNull(tvUsing, "tvUsing");
             tvUsing.setText(storageInfo);
 
             TextView tvPercent = (TextView) findCachedView(R.id.tvPercent);
-            i.b(tvPercent, "tvPercent");
+            Intrinsics.checkExpressionValueIsNotNull(tvPercent, "tvPercent");
             tvPercent.setText(String.valueOf(memoryProgress));
 
             CircularProgressBar cpbPercent = (CircularProgressBar) findCachedView(R.id.cpbPercent);
@@ -115,26 +117,26 @@ public final class BoostFragment extends BaseFragment {
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
 
-        Context context = n();
+        Context context = getContext();
         if (context != null) {
-            i.b(context, "context ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
             CircularProgressBar cpbPercent = (CircularProgressBar) findCachedView(R.id.cpbPercent);
-            cpbPercent.setProgressColor(x.i.c.a.b(context, R.color.paleDirt));
+            cpbPercent.setProgressColor(ContextCompat.getColor(context, R.color.paleDirt));
 
             CircularProgressBar cpbPercent2 = (CircularProgressBar) findCachedView(R.id.cpbPercent);
-            cpbPercent2.setProgressWidth((int) y().getDimension(R.dimen.progress_width));
+            cpbPercent2.setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
 
             ImageView ivRingSmall = (ImageView) findCachedView(R.id.ivRingSmall);
-            i.b(ivRingSmall, "ivRingSmall");
+            Intrinsics.checkExpressionValueIsNotNull(ivRingSmall, "ivRingSmall");
 
             ImageView ivRingBig = (ImageView) findCachedView(R.id.ivRingBig);
-            i.b(ivRingBig, "ivRingBig");
+            Intrinsics.checkExpressionValueIsNotNull(ivRingBig, "ivRingBig");
 
             RingAnimator.startPulseAnimation(ivRingSmall, ivRingBig);
         }
@@ -149,7 +151,7 @@ public final class BoostFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view2 = J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -2,7 +2,7 @@ package app.boost;
 
 import android.widget.TextView;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.ui.boost.BoostActivity;
@@ -10,7 +10,11 @@ import tool.cleaner.phonebooster.ui.view.CircularProgressBar;
 
 import app.util.SystemUtilsKt;
 
-import v.a.a.l;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class BoostProgressTask implements Runnable {
     public final BoostActivity activity;
@@ -22,16 +26,20 @@ public final class BoostProgressTask implements Runnable {
     @Override
     public final void run() {
         activity.handler.post(() -> {
+            // Ticks already posted when the timer was cancelled must not finish again
+            if (activity.counter == 100) {
+                return;
+            }
             activity.counter += 2;
 
             if (activity.counter > 100) {
                 activity.counter = 100;
             }
 
-            TextView tvPercent = (TextView) activity.findCachedView(R.id.tvPercent);
-            i.b(tvPercent, "tvPercent");
+            TextView tvPercent = (TextView) activity._$_findCachedViewById(R.id.tvPercent);
+            Intrinsics.checkExpressionValueIsNotNull(tvPercent, "tvPercent");
             tvPercent.setText(String.valueOf(activity.counter));
-            ((CircularProgressBar) activity.findCachedView(R.id.cpbPercent)).setAnimatedProgress(activity.counter);
+            ((CircularProgressBar) activity._$_findCachedViewById(R.id.cpbPercent)).setAnimatedProgress(activity.counter);
 
             if (activity.counter > activity.stepValue * activity.pendingCount) {
                 activity.pendingCount += 1;
@@ -42,8 +50,8 @@ public final class BoostProgressTask implements Runnable {
             }
 
             String statusText = activity.pendingCount + "/" + activity.killedProcessCount;
-            TextView tvProgressApp = (TextView) activity.findCachedView(R.id.tvProgressApp);
-            i.b(tvProgressApp, "tvProgressApp");
+            TextView tvProgressApp = (TextView) activity._$_findCachedViewById(R.id.tvProgressApp);
+            Intrinsics.checkExpressionValueIsNotNull(tvProgressApp, "tvProgressApp");
             tvProgressApp.setText(statusText);
 
             if (activity.counter == 100) {
@@ -58,7 +66,7 @@ public final class BoostProgressTask implements Runnable {
                 }
 
                 // Launch the finishing step on the main dispatcher
-                a0.e.b.e.a.G0(a0.e.b.e.a.a(l.b), null, null, new BoostFinishedTask(activity, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProgressUpdateTask(activity).updateProgress(continuation));
             }
         });
     }

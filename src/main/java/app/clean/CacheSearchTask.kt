@@ -18,10 +18,10 @@ internal class CacheSearchTask(
 
     suspend fun searchAppCache() {
         val group = GroupItem(
-            entry = activity.getString(R.string.clean_cache),
-            fileSize = 0L,
-            childItemList = ArrayList(),
-            data = false
+            activity.getString(R.string.clean_cache),
+            0L,
+            ArrayList(),
+            false
         )
 
         // Get all installed applications for calculating their cached files
@@ -46,13 +46,13 @@ internal class CacheSearchTask(
 
                     // Calculate cache file size and include it
                     // into related GroupItem
-                    activity.addFolderSize(cacheFile, childItem)
+                    activity.addChildItem(cacheFile, childItem)
                     if (childItem.fileSize > 0) {
                         group.childItemList.add(childItem)
                         group.fileSize += childItem.fileSize
                         withContext(Dispatchers.Main) {
-                            activity.logSize = group.fileSize
-                            activity.findViewById<TextView>(R.id.tvCache).text = activity.logSize.formatFileSize(true)
+                            activity.tempSize = group.fileSize
+                            activity.findViewById<TextView>(R.id.tvCache).text = activity.tempSize.formatFileSize(true)
                             activity.updateTotalSize()
                         }
                     }

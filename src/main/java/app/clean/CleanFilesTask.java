@@ -1,9 +1,12 @@
 package app.clean;
 
-import c0.n;
-import c0.q.j.a.h;
-import c0.s.a.p;
-import c0.s.b.i;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,44 +14,44 @@ import java.util.Iterator;
 
 import tool.cleaner.phonebooster.ui.clean.CleanActivity;
 
-import v.a.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@c0.q.j.a.e(
+@DebugMetadata(
     c = "tool.cleaner.phonebooster.ui.clean.CleanActivity$launchClean$1",
     f = "CleanActivity.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class CleanFilesTask extends h implements p {
+public final class CleanFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public b0_2 scope;
+    public CoroutineScope scope;
     public final CleanActivity activity;
     public final ArrayList paths;
 
     @Override
-    public final c0.q.d_2<n> l(Object obj, c0.q.d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         if (completion == null) {
-            i.e("completion");
+            Intrinsics.throwJavaNpe("completion");
             throw null;
         }
         CleanFilesTask cleanFilesTask = new CleanFilesTask(activity, paths, completion);
-        cleanFilesTask.scope = (b0_2) obj;
-        return (c0.q.d_2<n>) (c0.q.d_2) cleanFilesTask;
+        cleanFilesTask.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) cleanFilesTask;
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
-        CleanFilesTask cleanFilesTask = (CleanFilesTask) (Object) l(p1, (c0.q.d_2) p2);
-        n unit = n.a;
-        cleanFilesTask.n(unit);
+    public final Object invoke(Object p1, Object p2) {
+        CleanFilesTask cleanFilesTask = (CleanFilesTask) (Object) create(p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        cleanFilesTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        a0.e.b.e.a.u1(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Iterator it = paths.iterator();
-        i.b(it, "arrayList.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(it, "arrayList.iterator()");
         while (it.hasNext()) {
             File file = new File((String) it.next());
             if (file.exists()) {
@@ -59,10 +62,10 @@ public final class CleanFilesTask extends h implements p {
                 }
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 
-    public CleanFilesTask(CleanActivity cleanActivity, ArrayList arrayList, c0.q.d_2 completion) {
+    public CleanFilesTask(CleanActivity cleanActivity, ArrayList arrayList, Continuation completion) {
         super(2, completion);
         activity = cleanActivity;
         paths = arrayList;

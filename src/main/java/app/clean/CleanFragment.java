@@ -11,7 +11,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c0.s.b.i;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseFragment;
 import app.util.RingAnimator;
@@ -37,12 +39,12 @@ public final class CleanFragment extends BaseFragment {
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context == null) {
-            i.e("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        super.Q(context);
+        super.onAttach(context);
         if (!(context instanceof CleanListener)) {
             throw new RuntimeException(context.toString() + " must implement OnFragmentListener");
         }
@@ -50,19 +52,19 @@ public final class CleanFragment extends BaseFragment {
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            i.e("layoutInflater");
+            Intrinsics.throwJavaNpe("layoutInflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.fragment_clean, container, false);
-        i.b(view, "layoutInflater.inflate(R…_clean, viewGroup, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "layoutInflater.inflate(R…_clean, viewGroup, false)");
         return view;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap map = viewCache;
         if (map != null) {
             map.clear();
@@ -70,23 +72,23 @@ public final class CleanFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        H = true;
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void j0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         File dataDir = Environment.getDataDirectory();
-        i.b(dataDir, "Environment.getDataDirectory()");
+        Intrinsics.checkExpressionValueIsNotNull(dataDir, "Environment.getDataDirectory()");
         StatFs statFs = new StatFs(dataDir.getPath());
         long totalBlocks = statFs.getBlockCountLong();
         long blockSize = statFs.getBlockSizeLong();
         long totalMemory = totalBlocks * blockSize;
 
         File usedDir = Environment.getDataDirectory();
-        i.b(usedDir, "Environment.getDataDirectory()");
+        Intrinsics.checkExpressionValueIsNotNull(usedDir, "Environment.getDataDirectory()");
         StatFs statFs1 = new StatFs(usedDir.getPath());
         long usedStorage =
             totalBlocks * blockSize - statFs1.getBlockSizeLong() * statFs1.getAvailableBlocksLong();
@@ -95,11 +97,11 @@ public final class CleanFragment extends BaseFragment {
         String progressText =
             SystemUtilsKt.formatFileSize(usedStorage, true) + "/" + SystemUtilsKt.formatFileSize(totalMemory, true);
         TextView tvUsing = (TextView) findCachedView(R.id.tvUsing);
-        i.b(tvUsing, "tvUsing");
+        Intrinsics.checkExpressionValueIsNotNull(tvUsing, "tvUsing");
         tvUsing.setText(progressText);
 
         TextView tvPercent = (TextView) findCachedView(R.id.tvPercent);
-        i.b(tvPercent, "tvPercent");
+        Intrinsics.checkExpressionValueIsNotNull(tvPercent, "tvPercent");
         tvPercent.setText(String.valueOf(cleanProgress));
 
         CircularProgressBar cpbPercent = (CircularProgressBar) findCachedView(R.id.cpbPercent);
@@ -110,26 +112,26 @@ public final class CleanFragment extends BaseFragment {
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
 
-        Context context = n();
+        Context context = getContext();
         if (context != null) {
             CircularProgressBar cpbPercent = (CircularProgressBar) findCachedView(R.id.cpbPercent);
-            cpbPercent.setProgressColor(x.i.c.a.b(context, R.color.paleDirt));
+            cpbPercent.setProgressColor(ContextCompat.getColor(context, R.color.paleDirt));
 
         }
         CircularProgressBar cpbPercent2 = (CircularProgressBar) findCachedView(R.id.cpbPercent);
-        cpbPercent2.setProgressWidth((int) y().getDimension(R.dimen.progress_width));
+        cpbPercent2.setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
 
         ImageView ivRingSmall = (ImageView) findCachedView(R.id.ivRingSmall);
-        i.b(ivRingSmall, "ivRingSmall");
+        Intrinsics.checkExpressionValueIsNotNull(ivRingSmall, "ivRingSmall");
 
         ImageView ivRingBig = (ImageView) findCachedView(R.id.ivRingBig);
-        i.b(ivRingBig, "ivRingBig");
+        Intrinsics.checkExpressionValueIsNotNull(ivRingBig, "ivRingBig");
 
         RingAnimator.startPulseAnimation(ivRingSmall, ivRingBig);
 
@@ -145,7 +147,7 @@ public final class CleanFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view2 = J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -13,18 +13,18 @@ internal class FileSearchTask(
 ) {
 
     suspend fun searchFile() {
-        val groups = arrayOf(
+        val groups = arrayOf<GroupItem?>(
             GroupItem(
-                entry = activity.getString(R.string.clean_apk),
-                fileSize = 0L,
-                childItemList = ArrayList(),
-                data = false
+                activity.getString(R.string.clean_apk),
+                0L,
+                ArrayList(),
+                false
             ),
             GroupItem(
-                entry = activity.getString(R.string.clean_temp),
-                fileSize = 0L,
-                childItemList = ArrayList(),
-                data = false
+                activity.getString(R.string.clean_temp),
+                0L,
+                ArrayList(),
+                false
             )
         )
 
@@ -32,8 +32,8 @@ internal class FileSearchTask(
         activity.fillChildItemLists(activity.packageManager, rootDir, groups)
 
         withContext(Dispatchers.Main) {
-            activity.logGroup = groups[0]
-            activity.apkGroup = groups[1]
+            activity.apkGroup = groups[0]
+            activity.logGroup = groups[1]
             activity.checkAllSearchFinished()
         }
     }

@@ -1,31 +1,31 @@
 package app.di;
 
-import app.cleaner.core.data.repository.NotificationRepository;
+import app.data.repository.NotificationDao;
 import app.notifications.clear.ClearNotificationViewModel;
 
-import c0.s.a.p;
-import c0.s.b.i;
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class AnalysisFactory extends j implements p {
+public final class AnalysisFactory extends Lambda implements Function2 {
     public static final AnalysisFactory instance = new AnalysisFactory();
 
     public AnalysisFactory() {
         super(2);
     }
 
-    @Override // c0.s.a.p
-    public Object h(Object scopeObject, Object parametersObject) {
-        f0.a.c.p.a receiver = (f0.a.c.p.a) scopeObject;
-        f0.a.c.m.a parameters = (f0.a.c.m.a) parametersObject;
+    @Override
+    public Object invoke(Object scopeObject, Object parametersObject) {
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) scopeObject;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) parametersObject;
         if (receiver == null) {
-            i.e("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         } else if (parameters != null) {
-            return new ClearNotificationViewModel((NotificationRepository) receiver.a(n.a(NotificationRepository.class), null, null));
+            return new ClearNotificationViewModel((NotificationDao) receiver.get(Reflection.getOrCreateKotlinClass(NotificationDao.class), null, null));
         } else {
-            i.e("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

@@ -1,13 +1,13 @@
 package app.di;
 
 public final class AppModules {
-    public static final f0.a.c.l.a emptyModule;
-    public static final f0.a.c.l.a repositoryModule;
-    public static final f0.a.c.l.a viewModelModule;
+    public static final org.koin.core.module.Module emptyModule;
+    public static final org.koin.core.module.Module repositoryModule;
+    public static final org.koin.core.module.Module viewModelModule;
 
     static {
-        repositoryModule = a0.e.b.e.a.O0(false, false, ModuleSetup.repositorySetup, 3);
-        viewModelModule = a0.e.b.e.a.O0(false, false, ModuleSetup.viewModelSetup, 3);
-        emptyModule = a0.e.b.e.a.O0(false, false, ModuleSetup.emptySetup, 3);
+        repositoryModule = org.koin.dsl.ModuleKt.module(false, false, ModuleSetup.repositorySetup);
+        viewModelModule = org.koin.dsl.ModuleKt.module(false, false, ModuleSetup.viewModelSetup);
+        emptyModule = org.koin.dsl.ModuleKt.module(false, false, ModuleSetup.emptySetup);
     }
 }

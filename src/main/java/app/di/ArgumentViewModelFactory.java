@@ -1,39 +1,41 @@
 package app.di;
 
-import app.cleaner.core.data.repository.NotificationRepository;
+import app.data.repository.NotificationDao;
 import notifications.details.NotificationDetailsViewModel;
 
-import c0.s.a.p;
-import c0.s.b.i;
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import f0.a.c.i.g;
+import org.koin.core.error.NoParameterFoundException;
 
-public final class ArgumentViewModelFactory extends j implements p {
+import java.util.List;
+
+public final class ArgumentViewModelFactory extends Lambda implements Function2 {
     public static final ArgumentViewModelFactory instance = new ArgumentViewModelFactory();
 
     public ArgumentViewModelFactory() {
         super(2);
     }
 
-    @Override // c0.s.a.p
-    public Object h(Object scopeObject, Object parametersObject) {
+    @Override
+    public Object invoke(Object scopeObject, Object parametersObject) {
         try {
-            f0.a.c.p.a receiver = (f0.a.c.p.a) scopeObject;
-            f0.a.c.m.a parameters = (f0.a.c.m.a) parametersObject;
+            org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) scopeObject;
+            org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) parametersObject;
             if (receiver == null) {
-                i.e("$receiver");
+                Intrinsics.throwJavaNpe("$receiver");
                 throw null;
             } else if (parameters != null) {
-                Object[] values = parameters.a;
-                if (values.length <= 0) {
-                    throw new g("Can't get parameter value #0 from " + parameters);
+                List<Object> values = parameters.getValues();
+                if (values.size() <= 0) {
+                    throw new NoParameterFoundException("Can't get parameter value #0 from " + parameters);
                 }
-                String str = (String) values[0];
-                return new NotificationDetailsViewModel(str, (NotificationRepository) receiver.a(n.a(NotificationRepository.class), null, null));
+                String str = (String) values.get(0);
+                return new NotificationDetailsViewModel(str, (NotificationDao) receiver.get(Reflection.getOrCreateKotlinClass(NotificationDao.class), null, null));
             } else {
-                i.e("<name for destructuring parameter 0>");
+                Intrinsics.throwJavaNpe("<name for destructuring parameter 0>");
                 throw null;
             }
         } catch (Throwable thrown) {

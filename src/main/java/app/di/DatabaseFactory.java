@@ -2,47 +2,47 @@ package app.di;
 
 import android.content.Context;
 
-import c0.s.a.p;
-import c0.s.b.i;
-import c0.s.b.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tool.cleaner.phonebooster.data.db.AppDatabase;
 
-import x.u.m;
-import x.w.k;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public final class DatabaseFactory extends j implements p {
+public final class DatabaseFactory extends Lambda implements Function2 {
     public static final DatabaseFactory instance = new DatabaseFactory();
 
     public DatabaseFactory() {
         super(2);
     }
 
-    @Override // c0.s.a.p
-    public Object h(Object scopeObject, Object parametersObject) {
-        f0.a.c.p.a receiver = (f0.a.c.p.a) scopeObject;
-        f0.a.c.m.a parameters = (f0.a.c.m.a) parametersObject;
+    @Override
+    public Object invoke(Object scopeObject, Object parametersObject) {
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) scopeObject;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) parametersObject;
         if (receiver == null) {
-            i.e("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         } else if (parameters != null) {
-            Context context = a0.e.b.e.a.o(receiver);
+            Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(receiver);
             if (context != null) {
                 AppDatabase appDatabase = AppDatabase.instance;
                 if (appDatabase == null) {
                     synchronized (AppDatabase.companion) {
-                        k built = m.j(context.getApplicationContext(), AppDatabase.class, "app_database").b();
-                        i.b(built, "Room.databaseBuilder(\n  \u2026                ).build()");
+                        RoomDatabase built = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database").build();
+                        Intrinsics.checkExpressionValueIsNotNull(built, "Room.databaseBuilder(\n  \u2026                ).build()");
                         appDatabase = (AppDatabase) built;
                         AppDatabase.instance = appDatabase;
                     }
                 }
                 return appDatabase.dao();
             }
-            i.e("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         } else {
-            i.e("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

@@ -1,18 +1,28 @@
 package app.di;
 
-import app.cleaner.core.data.db.NotificationDao;
+import app.notifications.data.NotificationDao;
 import app.data.repository.AppSettings;
-import app.cleaner.core.data.repository.NotificationRepository;
 import app.notifications.clear.ClearNotificationViewModel;
 import notifications.details.NotificationDetailsViewModel;
 
-import c0.p.g;
-import c0.s.a.l;
-import c0.s.b.i;
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ModuleSetup extends j implements l {
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+
+import java.util.List;
+
+public final class ModuleSetup extends Lambda implements Function1 {
     public static final ModuleSetup emptySetup = new ModuleSetup(0);
     public static final ModuleSetup repositorySetup = new ModuleSetup(1);
     public static final ModuleSetup viewModelSetup = new ModuleSetup(2);
@@ -23,57 +33,57 @@ public final class ModuleSetup extends j implements l {
         this.index = index;
     }
 
-    @Override // c0.s.a.l
-    public final Object i(Object moduleObject) {
+    @Override
+    public final Object invoke(Object moduleObject) {
         int setupIndex = this.index;
         if (setupIndex == 0) {
-            f0.a.c.l.a module = (f0.a.c.l.a) moduleObject;
+            Module module = (Module) moduleObject;
             if (module != null) {
-                return c0.n.a;
+                return kotlin.Unit.INSTANCE;
             }
-            i.e("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         } else if (setupIndex == 1) {
-            f0.a.c.l.a module = (f0.a.c.l.a) moduleObject;
+            Module module = (Module) moduleObject;
             if (module != null) {
-                f0.a.c.h.c kind = f0.a.c.h.c.Single;
+                Kind kind = Kind.Single;
                 RepositoryFactory repositoryFactory = RepositoryFactory.instance;
-                f0.a.c.p.b scope = module.a;
-                f0.a.c.h.d_2 qualifier = module.a(false, false);
-                g emptyList = g.a_4;
-                f0.a.c.p.b.a(scope, new f0.a.c.h.a(scope, n.a(AppSettings.class), null, repositoryFactory, kind, emptyList, qualifier, null, null, 384), false, 2);
+                Qualifier scope = module.getRootScope();
+                Options qualifier = module.makeOptions(false, false);
+                List emptyList = CollectionsKt.emptyList();
+                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scope, Reflection.getOrCreateKotlinClass(AppSettings.class), null, repositoryFactory, kind, emptyList, qualifier, new Properties()));
                 DatabaseFactory databaseFactory = DatabaseFactory.instance;
-                f0.a.c.p.b scope2 = module.a;
-                f0.a.c.h.d_2 qualifier2 = module.a(false, false);
-                f0.a.c.p.b.a(scope2, new f0.a.c.h.a(scope2, n.a(NotificationDao.class), null, databaseFactory, kind, emptyList, qualifier2, null, null, 384), false, 2);
+                Qualifier scope2 = module.getRootScope();
+                Options qualifier2 = module.makeOptions(false, false);
+                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(NotificationDao.class), null, databaseFactory, kind, emptyList, qualifier2, new Properties()));
                 ScanRepositoryFactory scanRepositoryFactory = ScanRepositoryFactory.instance;
-                f0.a.c.p.b scope3 = module.a;
-                f0.a.c.h.d_2 qualifier3 = module.a(false, false);
-                f0.a.c.p.b.a(scope3, new f0.a.c.h.a(scope3, n.a(NotificationRepository.class), null, scanRepositoryFactory, kind, emptyList, qualifier3, null, null, 384), false, 2);
-                return c0.n.a;
+                Qualifier scope3 = module.getRootScope();
+                Options qualifier3 = module.makeOptions(false, false);
+                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(app.data.repository.NotificationDao.class), null, scanRepositoryFactory, kind, emptyList, qualifier3, new Properties()));
+                return kotlin.Unit.INSTANCE;
             }
-            i.e("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         } else if (setupIndex == 2) {
-            f0.a.c.l.a module = (f0.a.c.l.a) moduleObject;
+            Module module = (Module) moduleObject;
             if (module != null) {
-                f0.a.c.h.c kind2 = f0.a.c.h.c.Factory;
+                Kind kind2 = Kind.Factory;
                 AnalysisFactory analysisFactory = AnalysisFactory.instance;
-                f0.a.c.p.b scope4 = module.a;
-                f0.a.c.h.d_2 qualifier4 = module.a(false, false);
-                g emptyList2 = g.a_4;
-                f0.a.c.h.a definition = new f0.a.c.h.a(scope4, n.a(ClearNotificationViewModel.class), null, analysisFactory, kind2, emptyList2, qualifier4, null, null, 384);
-                f0.a.c.p.b.a(scope4, definition, false, 2);
-                a0.e.b.e.a.g1(definition);
+                Qualifier scope4 = module.getRootScope();
+                Options qualifier4 = module.makeOptions(false, false);
+                List emptyList2 = CollectionsKt.emptyList();
+                BeanDefinition definition = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(ClearNotificationViewModel.class), null, analysisFactory, kind2, emptyList2, qualifier4, new Properties());
+                ModuleKt.addDefinition(module.getDefinitions(), definition);
+                ModuleExtKt.setIsViewModel(definition);
                 ArgumentViewModelFactory argumentViewModelFactory = ArgumentViewModelFactory.instance;
-                f0.a.c.p.b scope5 = module.a;
-                f0.a.c.h.d_2 qualifier5 = module.a(false, false);
-                f0.a.c.h.a definition2 = new f0.a.c.h.a(scope5, n.a(NotificationDetailsViewModel.class), null, argumentViewModelFactory, kind2, emptyList2, qualifier5, null, null, 384);
-                f0.a.c.p.b.a(scope5, definition2, false, 2);
-                a0.e.b.e.a.g1(definition2);
-                return c0.n.a;
+                Qualifier scope5 = module.getRootScope();
+                Options qualifier5 = module.makeOptions(false, false);
+                BeanDefinition definition2 = new BeanDefinition(scope5, Reflection.getOrCreateKotlinClass(NotificationDetailsViewModel.class), null, argumentViewModelFactory, kind2, emptyList2, qualifier5, new Properties());
+                ModuleKt.addDefinition(module.getDefinitions(), definition2);
+                ModuleExtKt.setIsViewModel(definition2);
+                return kotlin.Unit.INSTANCE;
             }
-            i.e("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         } else {
             throw null;

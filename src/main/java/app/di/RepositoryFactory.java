@@ -2,28 +2,28 @@ package app.di;
 
 import app.data.repository.SharedPrefsSettings;
 
-import c0.s.a.p;
-import c0.s.b.i;
-import c0.s.b.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RepositoryFactory extends j implements p {
+public final class RepositoryFactory extends Lambda implements Function2 {
     public static final RepositoryFactory instance = new RepositoryFactory();
 
     public RepositoryFactory() {
         super(2);
     }
 
-    @Override // c0.s.a.p
-    public Object h(Object scopeObject, Object parametersObject) {
-        f0.a.c.p.a receiver = (f0.a.c.p.a) scopeObject;
-        f0.a.c.m.a parameters = (f0.a.c.m.a) parametersObject;
+    @Override
+    public Object invoke(Object scopeObject, Object parametersObject) {
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) scopeObject;
+        org.koin.core.parameter.DefinitionParameters parameters = (org.koin.core.parameter.DefinitionParameters) parametersObject;
         if (receiver == null) {
-            i.e("$receiver");
+            Intrinsics.throwJavaNpe("$receiver");
             throw null;
         } else if (parameters != null) {
-            return new SharedPrefsSettings(a0.e.b.e.a.o(receiver));
+            return new SharedPrefsSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext(receiver));
         } else {
-            i.e("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

@@ -16,6 +16,10 @@ public final class GroupItem {
         this.isChecked = isChecked;
     }
 
+    public GroupItem(String name, List<ChildItem> childItemList) {
+        this(name, 0L, childItemList, true);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this != o) {

@@ -1,22 +1,23 @@
 package app.review;
 
-import a0.e.b.f.a.g.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import tool.cleaner.phonebooster.ui.main.MainActivity;
 
-public final class ReviewCompleteListener<ResultT> implements a0.e.b.f.a.g.a<Void> {
+public final class ReviewCompleteListener<ResultT> implements OnCompleteListener<Void> {
     public final MainActivity mainActivity;
 
     public ReviewCompleteListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
-    @Override // a0.e.b.f.a.g.a
-    public final void a(r<Void> task) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task<Void> task) {
         if (task == null) {
-            i.e("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         MainActivity mainActivity = this.mainActivity;

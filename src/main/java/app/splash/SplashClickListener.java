@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import tool.cleaner.phonebooster.ui.privacy.PrivacyActivity;
 import tool.cleaner.phonebooster.ui.splash.SplashActivity;
 
-import v.a.h1;
+import kotlinx.coroutines.Job;
 
 public final class SplashClickListener implements View.OnClickListener {
     public final SplashActivity splashActivity;
@@ -20,9 +20,9 @@ public final class SplashClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        h1 job = this.splashActivity.loadJob;
+        Job job = this.splashActivity.loadJob;
         if (job != null) {
-            a0.e.b.e.a.E(job, null, 1, null);
+            job.cancel(null);
         }
         this.splashActivity.finish();
         Context context = this.splashActivity;
@@ -32,7 +32,7 @@ public final class SplashClickListener implements View.OnClickListener {
             context.startActivity(intent);
             return;
         }
-        i.e("context");
+        Intrinsics.throwJavaNpe("context");
         throw null;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SystemUtilsKt")
+
 package app.util
 
 import android.app.ActivityManager
@@ -14,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.provider.Settings
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,6 +30,10 @@ import kotlinx.coroutines.withContext
 import tool.cleaner.phonebooster.R
 import kotlin.math.ln
 import kotlin.math.pow
+
+fun String?.logD() {
+    Log.d("SystemUtils", this.toString())
+}
 
 fun Context.getActivityManager(): ActivityManager? {
     return getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -153,7 +160,7 @@ fun isStatAccessPermissionSet(context: Context): Boolean {
 
 val PackageInfo.isSystemApp: Boolean
     get() {
-        return (this.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+        return ((this.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_SYSTEM) != 0
     }
 
 fun ImageView.loadAppIcon(context: Context, appInfo: ApplicationInfo?) {
@@ -169,7 +176,7 @@ fun ImageView.loadAppIcon(context: Context, appInfo: ApplicationInfo?) {
 
 suspend fun searchApp(listener: ScanListener, pm: PackageManager, includeSystemApps: Boolean) {
     withContext(Dispatchers.Default) {
-        val applist = mutableListOf<App>()
+        val applist = arrayListOf<App>()
         // query launcher activities together with their intent filters
         val launcherIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val resolveInfos = pm.queryIntentActivities(launcherIntent, PackageManager.GET_RESOLVED_FILTER)

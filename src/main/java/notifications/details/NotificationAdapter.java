@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.entity.NotificationItemEntity;
 import app.util.SystemUtilsKt;
@@ -56,10 +56,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notification, viewGroup, false);
-            i.b(view, "inflate");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflate");
             return new NotificationViewHolder(view);
         }
-        i.e("viewGroup");
+        Intrinsics.throwJavaNpe("viewGroup");
         throw null;
     }
 
@@ -73,7 +73,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewHolder != null) {
             NotificationViewHolder notificationViewHolder = (NotificationViewHolder) viewHolder;
             Object item = this.items.get(position);
-            i.b(item, "notificationItemList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "notificationItemList[position]");
             NotificationItemEntity notificationItemEntity = (NotificationItemEntity) item;
             try {
                 // Flag 128 is GET_META_DATA. If the package is gone, the exception is swallowed
@@ -82,36 +82,36 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationItemEntity.packageName, 128);
                 if (applicationInfo != null) {
                     ImageView imageView = (ImageView) notificationViewHolder.view.findViewById(R.id.ivIcon);
-                    i.b(imageView, "view.ivIcon");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "view.ivIcon");
                     Context context = notificationViewHolder.view.getContext();
-                    i.b(context, "view.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                     SystemUtilsKt.loadAppIcon(imageView, context, applicationInfo);
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
             }
             TextView textView = (TextView) notificationViewHolder.view.findViewById(R.id.tvTitle);
-            i.b(textView, "view.tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvTitle");
             textView.setText(notificationItemEntity.name);
             textView = (TextView) notificationViewHolder.view.findViewById(R.id.tvMessage);
-            i.b(textView, "view.tvMessage");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvMessage");
             textView.setText(notificationItemEntity.text);
             textView = (TextView) notificationViewHolder.view.findViewById(R.id.tvDate);
-            i.b(textView, "view.tvDate");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvDate");
             long postTime = notificationItemEntity.postTime;
             // postTime is read as epoch milliseconds, as Date expects. It is shown as day, full
             // month name and 24-hour time in the device's default locale, with no year.
             String format = new SimpleDateFormat("dd MMMM HH:mm", Locale.getDefault()).format(new Date(postTime));
-            i.b(format, "SimpleDateFormat(\"dd MMM\u2026ult()).format(Date(this))");
+            Intrinsics.checkExpressionValueIsNotNull(format, "SimpleDateFormat(\"dd MMM\u2026ult()).format(Date(this))");
             textView.setText(format);
             View view = notificationViewHolder.itemView;
-            i.b(view, "notificationItemHolder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "notificationItemHolder.itemView");
             // The entity rides on the view's tag, so the click handler reports whatever item was
             // bound last to this view.
             view.setTag(notificationItemEntity);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    i.b(view, "view");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "view");
                     Object tag = view.getTag();
                     // A view without a tag produces no callback.
                     if (tag != null) {
@@ -121,7 +121,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             });
             return;
         }
-        i.e("viewHolder");
+        Intrinsics.throwJavaNpe("viewHolder");
         throw null;
     }
 }

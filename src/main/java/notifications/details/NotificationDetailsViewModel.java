@@ -2,7 +2,7 @@ package notifications.details;
 
 import androidx.lifecycle.LiveData;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.AppViewModel;
 import app.data.repository.NotificationDao;
@@ -20,7 +20,7 @@ public final class NotificationDetailsViewModel extends AppViewModel {
      */
     public NotificationDetailsViewModel(String pkgName, NotificationDao notificationDao) {
         if (pkgName == null) {
-            i.e("pkgName");
+            Intrinsics.throwJavaNpe("pkgName");
             throw null;
         } else if (notificationDao != null) {
             this.packageName = pkgName;
@@ -29,7 +29,7 @@ public final class NotificationDetailsViewModel extends AppViewModel {
             // model's lifetime.
             this.notifications = notificationDao.observeNotificationItems(pkgName);
         } else {
-            i.e("dataRepository");
+            Intrinsics.throwJavaNpe("dataRepository");
             throw null;
         }
     }

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.entity.NotificationItemEntity;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.ui.notifications.details.ClearNotificationDetailsActivity;
 
-import x.p.x_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Switches the details screen between the notification list and the empty text, depending on the
  * list it receives.
  */
-public final class NotificationListObserver<T> implements x_2 {
+public final class NotificationListObserver<T> implements Observer {
     public final ClearNotificationDetailsActivity activity;
 
     public NotificationListObserver(ClearNotificationDetailsActivity clearNotificationDetailsActivity) {
@@ -28,7 +28,7 @@ public final class NotificationListObserver<T> implements x_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<NotificationItemEntity> list = (List<NotificationItemEntity>) o;
         // Null and empty are treated alike: the list is hidden and the empty text shown. The
         // adapter's items are left as they were.
@@ -63,10 +63,10 @@ public final class NotificationListObserver<T> implements x_2 {
                 }
                 return;
             }
-            i.e("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
-        i.g("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

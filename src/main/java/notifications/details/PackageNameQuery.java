@@ -1,8 +1,11 @@
 package notifications.details;
 
-import c0.s.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PackageNameQuery extends j implements c0.s.a.a {
+import org.koin.core.parameter.DefinitionParametersKt;
+
+public final class PackageNameQuery extends Lambda implements Function0 {
     public final String $packageName;
 
     public PackageNameQuery(String packageName) {
@@ -11,10 +14,10 @@ public final class PackageNameQuery extends j implements c0.s.a.a {
     }
 
     /**
-     * Returns Q0's result for the package name fixed at construction.
+     * Returns parametersOf for the package name fixed at construction.
      */
     @Override
-    public Object a() {
-        return a0.e.b.e.a.Q0(this.$packageName);
+    public Object invoke() {
+        return DefinitionParametersKt.parametersOf(this.$packageName);
     }
 }

@@ -1,7 +1,8 @@
+@file:JvmName("RemoveNotificationItemsCoroutine")
 package notifications.details
 
 import app.notification.entity.NotificationItemEntity
 
-suspend fun ClearNotificationDetailsViewModel.removeNotificationItemList(items: List<NotificationItemEntity>) {
-    repository.insertNotificationItems(items)
+suspend fun NotificationDetailsViewModel.removeNotificationItemList(items: List<NotificationItemEntity>) {
+    repository.deleteNotificationItems(items)
 }

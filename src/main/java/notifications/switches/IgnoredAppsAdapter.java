@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.App;
 import app.util.SystemUtilsKt;
@@ -34,6 +34,10 @@ public final class IgnoredAppsAdapter extends RecyclerView.Adapter<RecyclerView.
             super(view);
             this.view = view;
         }
+
+        public IgnoredAppsAdapter getAdapter() {
+            return IgnoredAppsAdapter.this;
+        }
     }
 
     public interface AdapterCallback {
@@ -50,7 +54,7 @@ public final class IgnoredAppsAdapter extends RecyclerView.Adapter<RecyclerView.
             this.listener = listener;
             return;
         }
-        i.e("appList");
+        Intrinsics.throwJavaNpe("appList");
         throw null;
     }
 
@@ -63,10 +67,10 @@ public final class IgnoredAppsAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notif_blocked_app, viewGroup, false);
-            i.b(view, "inflated");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflated");
             return new BlockedAppViewHolder(view);
         }
-        i.e("parent");
+        Intrinsics.throwJavaNpe("parent");
         throw null;
     }
 
@@ -75,27 +79,27 @@ public final class IgnoredAppsAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder != null) {
             BlockedAppViewHolder blockedAppViewHolder = (BlockedAppViewHolder) holder;
             Object item = this.apps.get(position);
-            i.b(item, "appList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "appList[position]");
             App app = (App) item;
             TextView textView = (TextView) blockedAppViewHolder.view.findViewById(R.id.tvName);
-            i.b(textView, "view.tvName");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvName");
             textView.setText(app.name);
             ImageView imageView = (ImageView) blockedAppViewHolder.view.findViewById(R.id.ivIcon);
-            i.b(imageView, "view.ivIcon");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "view.ivIcon");
             Context context = blockedAppViewHolder.view.getContext();
-            i.b(context, "view.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             // No PackageManager lookup here: the icon comes straight from the App's own
             // applicationInfo.
             SystemUtilsKt.loadAppIcon(imageView, context, app.applicationInfo);
             SwitchCompat switchCompat = (SwitchCompat) blockedAppViewHolder.view.findViewById(R.id.switchBlock);
-            i.b(switchCompat, "view.switchBlock");
+            Intrinsics.checkExpressionValueIsNotNull(switchCompat, "view.switchBlock");
             // The switch is reset from app.isChecked on every bind, so a recycled row never keeps
             // the previous app's state. Its click listener is replaced per bind as well.
             switchCompat.setChecked(app.isChecked);
             ((SwitchCompat) blockedAppViewHolder.view.findViewById(R.id.switchBlock)).setOnClickListener(new NotificationSwitchListener(blockedAppViewHolder, app));
             return;
         }
-        i.e("holder");
+        Intrinsics.throwJavaNpe("holder");
         throw null;
     }
 }

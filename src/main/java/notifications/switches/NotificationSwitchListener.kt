@@ -6,12 +6,12 @@ import androidx.appcompat.widget.SwitchCompat
 import app.model.App
 
 class NotificationSwitchListener(
-    private val owner: IgnoredAppsAdapter.ViewHolder,
+    private val owner: IgnoredAppsAdapter.BlockedAppViewHolder,
     private val item: App
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val b: CompoundButton = v as SwitchCompat
         item.isChecked = b.isChecked
-        owner.adapter.listener.onItemChanged(item)
+        owner.adapter.listener.onBlockToggled(item)
     }
 }

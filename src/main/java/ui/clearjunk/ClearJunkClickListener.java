@@ -8,8 +8,10 @@ import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.ui.clearjunk.ClearJunkActivity;
 import tool.cleaner.phonebooster.ui.finish.FinishActivity;
 
-import v.a.a1;
-import v.a.p0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ClearJunkClickListener implements View.OnClickListener {
     public final ClearJunkActivity activity;
@@ -29,7 +31,7 @@ public final class ClearJunkClickListener implements View.OnClickListener {
         ClearJunkActivity companion = ClearJunkActivity.Companion;
         Objects.requireNonNull(clearJunkActivity);
         // Runs the cache clean-up in the background
-        a0.e.b.e.a.G0(a1.a, p0.a, null, new ClearGarbageTask(clearJunkActivity, str, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearGarbageTask(clearJunkActivity, str, null));
         FinishActivity.start(this.activity, this.message + " " + this.activity.getString(R.string.finish_junk_cleared), 3);
         this.activity.finish();
     }

@@ -13,7 +13,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c0.s.b.i;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseFragment;
 
@@ -34,42 +36,42 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     public float temperature;
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context != null) {
-            super.Q(context);
+            super.onAttach(context);
             if (context instanceof Listener) {
                 this.listener = (Listener) context;
                 return;
             }
             throw new RuntimeException(context + "  must implement OnFragmentListener");
         }
-        i.e("context");
+        Intrinsics.throwJavaNpe("context");
         throw null;
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_cpu, viewGroup, false);
         }
-        i.e("layoutInflater");
+        Intrinsics.throwJavaNpe("layoutInflater");
         throw null;
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        _$_clearFindViewByIdCache();
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
     }
 
     @Override
-    public void Z() {
-        this.H = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void f0() {
-        this.H = true;
+    public void onPause() {
+        super.onPause();
         SensorManager sensorManager2 = this.sensorManager;
         if (sensorManager2 != null) {
             sensorManager2.unregisterListener(this);
@@ -77,11 +79,11 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     }
 
     @Override
-    public void j0() {
+    public void onResume() {
         String str;
         Sensor defaultSensor;
         int value;
-        this.H = true;
+        super.onResume();
         SensorManager sensorManager2 = this.sensorManager;
         if (sensorManager2 != null) {
             defaultSensor = sensorManager2.getDefaultSensor(13);
@@ -105,7 +107,7 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
                     sb.append(scanner.nextLine());
                 }
                 String sb2 = sb.toString();
-                i.b(sb2, "sb.toString()");
+                Intrinsics.checkExpressionValueIsNotNull(sb2, "sb.toString()");
                 str = sb2;
             } else {
                 str = "";
@@ -124,24 +126,24 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            Context context = n();
+            Context context = getContext();
             if (context != null) {
-                i.b(context, "context ?: return");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
                 Object systemService = context.getSystemService("sensor");
                 this.sensorManager = (SensorManager) (systemService instanceof SensorManager ? systemService : null);
-                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressColor(x.i.c.a.b(context, R.color.buttonBlue));
-                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressWidth((int) y().getDimension(R.dimen.progress_width));
+                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressColor(ContextCompat.getColor(context, R.color.buttonBlue));
+                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRingSmall);
-                i.b(imageView, "ivRingSmall");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRingSmall");
                 ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRingBig);
-                i.b(imageView2, "ivRingBig");
+                Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivRingBig");
                 RingAnimator.startPulseAnimation(imageView, imageView2);
                 ((Button) _$_findCachedViewById(R.id.btnCool)).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View clicked) {
-                        Context current = CpuFragment.this.n();
+                        Context current = CpuFragment.this.getContext();
                         if (current != null) {
                             AppActivity.start(current, 4);
                         }
@@ -149,7 +151,7 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
                 });
             }
         } else {
-            i.e("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
     }
@@ -157,7 +159,7 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     @Override // android.hardware.SensorEventListener
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
         if (sensor == null) {
-            i.e("sensor");
+            Intrinsics.throwJavaNpe("sensor");
             throw null;
         }
     }
@@ -166,7 +168,7 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     public void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent != null) {
             float[] fArr = sensorEvent.values;
-            i.b(fArr, "currentValues");
+            Intrinsics.checkExpressionValueIsNotNull(fArr, "currentValues");
             if (!(fArr.length == 0)) {
                 this.temperature = sensorEvent.values[0];
                 updateTemperatureView();
@@ -174,14 +176,14 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
             }
             return;
         }
-        i.e("sensorEvent");
+        Intrinsics.throwJavaNpe("sensorEvent");
         throw null;
     }
 
     public final void updateTemperatureView() {
         int value = (int) this.temperature;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvTemperature);
-        i.b(textView, "tvTemperature");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTemperature");
         textView.setText(String.valueOf(value));
         ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setAnimatedProgress(value);
     }
@@ -195,7 +197,7 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -206,7 +208,7 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

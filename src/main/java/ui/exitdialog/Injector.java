@@ -2,22 +2,26 @@ package ui.exitdialog;
 
 import android.content.ComponentCallbacks;
 
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import app.data.repository.AppSettings;
 
-public final class Injector extends j implements c0.s.a.a {
+public final class Injector extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
-    public Injector(ComponentCallbacks componentCallbacks, f0.a.c.n.a qualifier, c0.s.a.a parameters) {
+    public Injector(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return a0.e.b.d.a.n.l(componentCallbacks).a.c().a(n.a(AppSettings.class), null, null);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     }
 }

@@ -3,11 +3,13 @@ package app.ads.listener;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Destroys a loaded native ad when the hosting activity is already gone,
  * otherwise hands it to the listener.
  */
-public final class AdActivityGuard implements a0.e.b.d.a.b0.b.c {
+public final class AdActivityGuard implements NativeAd.OnNativeAdLoadedListener {
     public final Context context;
     public final NativeAdHelper.NativeAdListener listener;
 
@@ -17,10 +19,10 @@ public final class AdActivityGuard implements a0.e.b.d.a.b0.b.c {
     }
 
     @Override
-    public final void a(a0.e.b.d.a.b0.b ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null && activity.isDestroyed()) {
-            ad.a();
+            ad.destroy();
             return;
         }
         if (listener != null) {

@@ -1,11 +1,14 @@
 package app.ads.listener;
 
-import a0.e.b.d.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import timber.log.Timber;
 
 /**
  * Logs ad lifecycle events and reports load failures to the listener.
  */
-public final class AdEventListener extends a0.e.b.d.a.c {
+public final class AdEventListener extends AdListener {
     public final NativeAdHelper.NativeAdListener callback;
 
     public AdEventListener(NativeAdHelper.NativeAdListener callback) {
@@ -14,27 +17,27 @@ public final class AdEventListener extends a0.e.b.d.a.c {
     }
 
     @Override
-    public void g() {
-        g0.a.a.a("onAdLoaded");
+    public void onAdLoaded() {
+        Timber.d("onAdLoaded");
     }
 
     @Override
-    public void h() {
-        g0.a.a.a("onAdOpened");
+    public void onAdOpened() {
+        Timber.d("onAdOpened");
     }
 
     @Override
-    public void c() {
-        g0.a.a.a("onAdClosed");
+    public void onAdClosed() {
+        Timber.d("onAdClosed");
     }
 
     @Override
-    public void A() {
-        g0.a.a.a("onAdClicked");
+    public void onAdClicked() {
+        Timber.d("onAdClicked");
     }
 
     @Override
-    public void e(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         if (callback != null) {
             callback.onNativeAdFailed();
         }

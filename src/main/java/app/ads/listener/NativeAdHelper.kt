@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import tool.cleaner.phonebooster.R
 
 object NativeAdHelper {
+    @JvmStatic
     fun loadNativeAd(adUnitResId: Int, context: Context, listener: NativeAdListener) {
         val adUnitId = context.getString(adUnitResId)
         val builder = AdLoader.Builder(context, adUnitId)
@@ -31,6 +32,7 @@ object NativeAdHelper {
         adLoader.loadAd(adRequest)
     }
 
+    @JvmStatic
     fun bindNativeAdView(nativeAd: NativeAd, view: NativeAdView) {
         view.mediaView = view.findViewById<View>(R.id.ad_media) as MediaView
         view.headlineView = view.findViewById(R.id.ad_headline)

@@ -11,6 +11,8 @@ public interface AppSettings {
     long getTimeLastAntivirusScan();
     String getLockKey();
     boolean isNativeDialogShown();
+    boolean isReviewShown();
+    void setReviewed(boolean value);
     boolean isPopupEnabled();
     boolean isLockAfterCloseApp();
     boolean isLockEnabled();
@@ -18,6 +20,7 @@ public interface AppSettings {
     boolean isCleanShortcutCreated();
     boolean isUninstallDialogEnabled();
     boolean isDialogLockNotifShown();
+    boolean isDialogLockAppShown();
     void setNativeDialogShown(boolean value);
     void setDialogLockAppShown(boolean value);
     void setTimeLastAppStart(long value);

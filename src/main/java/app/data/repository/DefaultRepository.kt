@@ -13,7 +13,7 @@ import app.notification.entity.TrustedAppEntity
 
 class DefaultRepository(
     private val dataDao: NotificationDao
-) : Repository{
+) : app.data.repository.NotificationDao{
     private val scope= CoroutineScope(Dispatchers.IO)
     override fun observeNotificationItems(packageName: String): LiveData<List<NotificationItemEntity>> {
         return dataDao.getNotificationsByPackage(packageName)
@@ -35,20 +35,17 @@ class DefaultRepository(
         return dataDao.getAllNotifications()
     }
 
-    override suspend fun removeNotificationItemList(items: List<NotificationItemEntity>) {
-        scope.launch {
-            dataDao.deleteNotifications(items)
-        }
+    override suspend fun deleteNotificationItems(items: List<NotificationItemEntity>) {
+        // waits for the write: callers re-read the list right after
+        dataDao.deleteNotifications(items)
     }
 
     override suspend fun getNotificationItemsFlow(): Flow<List<NotificationItemEntity>> {
         return dataDao.observeAllNotifications()
     }
 
-    override suspend fun addNotificationItems(items: List<NotificationItemEntity>) {
-        scope.launch {
-            dataDao.insertNotifications(items)
-        }
+    override suspend fun insertNotificationItems(items: List<NotificationItemEntity>) {
+        dataDao.insertNotifications(items)
 
     }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-public interface NotificationDao {
+public interface NotificationDao extends Repository {
 
     List<NotificationItemEntity> getAllNotificationItems();
 

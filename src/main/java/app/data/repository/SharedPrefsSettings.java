@@ -52,7 +52,12 @@ public final class SharedPrefsSettings implements AppSettings {
 
     @Override
     public boolean isLockAfterCloseApp() {
-        return Objects.equals(preferences.getString("lock_after_close_app", "1"), "");
+        return Objects.equals(preferences.getString("lock_after_close_app", "1"), "1");
+    }
+
+    @Override
+    public boolean isDialogLockAppShown() {
+        return preferences.getBoolean("dialog_lock_app_shown", false);
     }
 
     @Override
@@ -115,6 +120,16 @@ public final class SharedPrefsSettings implements AppSettings {
     @Override
     public void setNativeDialogShown(boolean value) {
         preferences.edit().putBoolean("native_dialog_shown", value).apply();
+    }
+
+    @Override
+    public boolean isReviewShown() {
+        return preferences.getBoolean("review_shown", false);
+    }
+
+    @Override
+    public void setReviewed(boolean value) {
+        preferences.edit().putBoolean("review_shown", value).apply();
     }
 
     @Override

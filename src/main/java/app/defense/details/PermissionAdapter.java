@@ -17,20 +17,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.target.ImageViewTarget;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import d0.r;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import java.util.List;
 
+import timber.log.Timber;
 import tool.cleaner.phonebooster.R;
-
-import x.i.b.f;
-import x.i.c.c.g;
-
-import z.c0.c;
-import z.h;
-import z.x.d_2;
 
 public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<PermissionInfo> permissions;
@@ -43,7 +41,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
-        this.tintColor = x.i.c.a.b(context, R.color.defaultAccent);
+        this.tintColor = ContextCompat.getColor(context, R.color.defaultAccent);
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_permission, viewGroup, false);
         return new PermissionHolder(inflate);
     }
@@ -65,28 +63,21 @@ public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.V
             String str = permissionInfo.group;
             if (str != null) {
                 PermissionGroupInfo permissionGroupInfo = packageManager.getPermissionGroupInfo(str, 0);
-                drawable = g.c(packageManager.getResourcesForApplication("android"), permissionGroupInfo.icon, null);
+                drawable = ResourcesCompat.getDrawable(packageManager.getResourcesForApplication("android"), permissionGroupInfo.icon, null);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            g0.a.a.b(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         } catch (Resources.NotFoundException e2) {
-            g0.a.a.b(e2.getLocalizedMessage());
+            Timber.e(e2.getLocalizedMessage());
         }
         if (drawable != null) {
-            drawable = f.f0(drawable);
-            f.Y(drawable, this.tintColor);
+            drawable = DrawableCompat.wrap(drawable);
+            DrawableCompat.setTint(drawable, this.tintColor);
             ImageView imageView = (ImageView) permissionHolder.itemView.findViewById(R.id.ivIcon);
             Context context2 = imageView.getContext();
-            h imageLoader = z.b.a(context2);
+            ImageLoader imageLoader = Coil.imageLoader(context2);
             Context context3 = imageView.getContext();
-            c0.p.g emptyList = c0.p.g.a_4;
-            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-            ImageViewTarget target = new ImageViewTarget(imageView);
-            ColorDrawable colorDrawable = c.a_4;
-            r headers = c.b;
-            z.x.f parameters = z.x.f.b;
-            imageLoader.a(new d_2(context3, drawable, null, emptyList, null, null, emptyList, config, null, null, null, null, null, null,
-                    null, null, null, null, null, headers, parameters, target, null, null, 0, null, 0, null, 0, null));
+            imageLoader.enqueue(new ImageRequest.Builder(context3).data(drawable).target(imageView).build());
         }
         TextView textView = (TextView) permissionHolder.itemView.findViewById(R.id.tvTitle);
         textView.setText(permissionInfo.loadLabel(packageManager));

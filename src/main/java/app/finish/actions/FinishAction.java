@@ -12,7 +12,7 @@ public final class FinishAction {
 
     public FinishAction(String key, int iconId, SpannableString spannableString, int buttonTextId) {
         if (key == null) {
-            Intrinsics.throwParameterIsNullException("key");
+            Intrinsics.throwJavaNpe("key");
             throw null;
         }
         this.key = key;

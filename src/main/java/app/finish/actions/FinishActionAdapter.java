@@ -1,9 +1,6 @@
 package app.finish.actions;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,19 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.p.g;
-
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
-
-import d0.r;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import tool.cleaner.phonebooster.R;
-
-import z.h;
 
 public final class FinishActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<FinishAction> actions;
@@ -53,14 +47,14 @@ public final class FinishActionAdapter extends RecyclerView.Adapter<RecyclerView
             this.listener = actionSelectedListener;
             return;
         }
-        Intrinsics.throwParameterIsNullException("listener");
+        Intrinsics.throwJavaNpe("listener");
         throw null;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         ActionViewHolder actionViewHolder = (ActionViewHolder) viewHolder;
@@ -71,15 +65,12 @@ public final class FinishActionAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkExpressionValueIsNotNull(imageView, "view.ivIcon");
             int iconId = finishAction.iconId;
             Intrinsics.checkExpressionValueIsNotNull(imageView.getContext(), "context");
-            h imageLoader = z.b.a(imageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             Integer data = Integer.valueOf(iconId);
             Context imageContext = imageView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(imageContext, "context");
-            ColorDrawable emptyDrawable = z.c0.c.a_4;
-            r headers = z.c0.c.b;
-            Intrinsics.checkExpressionValueIsNotNull(headers, "headers?.build().orEmpty()");
-            z.x.d_2 request = new z.x.d_2(imageContext, data, null, g.a_4, null, null, g.a_4, Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888, null, null, null, null, null, null, null, null, null, null, null, null, headers, z.x.f.b, new ImageViewTarget(imageView), null, null, 0, null, 0, null, 0, null);
-            imageLoader.a(request);
+            ImageRequest request = new ImageRequest.Builder(imageContext).data(data).target(new ImageViewTarget(imageView)).build();
+            imageLoader.enqueue(request);
             TextView textView = (TextView) actionViewHolder.itemView.findViewById(R.id.tvDesc);
             Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvDesc");
             textView.setText(finishAction.desc);
@@ -89,7 +80,7 @@ public final class FinishActionAdapter extends RecyclerView.Adapter<RecyclerView
             ((Button) actionViewHolder.itemView.findViewById(R.id.btnAction)).setOnClickListener(new ActionClickListener(actionViewHolder, finishAction));
             return;
         }
-        Intrinsics.throwParameterIsNullException("action");
+        Intrinsics.throwJavaNpe("action");
         throw null;
     }
 
@@ -100,7 +91,7 @@ public final class FinishActionAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkExpressionValueIsNotNull(inflate, "inflated");
             return new ActionViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.throwJavaNpe("parent");
         throw null;
     }
 

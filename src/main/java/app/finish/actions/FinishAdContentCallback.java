@@ -1,24 +1,26 @@
 package app.finish.actions;
 
-import a0.e.b.d.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import tool.cleaner.phonebooster.ui.finish.FinishActivity;
 
-public final class FinishAdContentCallback extends k {
+public final class FinishAdContentCallback extends FullScreenContentCallback {
     public final FinishActivity activity;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(a0.e.b.d.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.activity.interstitialAd = null;
+        this.activity.showResult();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.activity.showResult();
     }
 

@@ -1,28 +1,29 @@
 package app.finish.actions;
 
-import a0.e.b.d.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import tool.cleaner.phonebooster.ui.finish.FinishActivity;
 
-public final class FinishAdLoadCallback extends a0.e.b.d.a.z.b {
+public final class FinishAdLoadCallback extends InterstitialAdLoadCallback {
     public final FinishActivity activity;
 
     @Override
-    public void a(l loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         FinishActivity finishActivity = this.activity;
         finishActivity.interstitialAd = null;
         finishActivity.showResult();
     }
 
     @Override
-    public void b(Object obj) {
-        a0.e.b.d.a.z.a ad = (a0.e.b.d.a.z.a) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         FinishActivity finishActivity = this.activity;
         finishActivity.interstitialAd = ad;
-        ad.b(new FinishAdContentCallback(finishActivity));
-        a0.e.b.d.a.z.a currentAd = finishActivity.interstitialAd;
+        ad.setFullScreenContentCallback(new FinishAdContentCallback(finishActivity));
+        InterstitialAd currentAd = finishActivity.interstitialAd;
         if (currentAd != null) {
-            currentAd.d(finishActivity);
+            currentAd.show(finishActivity);
         }
     }
 

@@ -6,7 +6,6 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cleaner.booster.data.features.CleanFeature;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,11 +14,15 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,7 +30,7 @@ import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.ui.finish.FinishActivity;
 
 @DebugMetadata(c = "tool.cleaner.phonebooster.ui.finish.FinishActivity$initFinishActions$1", f = "FinishActivity.kt", l = {}, m = "invokeSuspend")
-public final class InitFinishActionsCoroutine extends SuspendLambda implements Function2 {
+public final class InitFinishActionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final FinishActivity activity;
 
@@ -38,14 +41,14 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
             coroutine.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        Intrinsics.throwJavaNpe("completion");
         throw null;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int noNumber;
-        a0.e.b.e.a.u1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Calendar instance = Calendar.getInstance();
         instance.set(11, 0);
         instance.set(12, 0);
@@ -58,11 +61,11 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
         Objects.requireNonNull(finishActivity);
         // Features that were not used since midnight each get an action card.
         ArrayList staleFeatures = new ArrayList();
-        CleanFeature[] values = CleanFeature.values();
+        app.finish.FinishAction[] values = app.finish.FinishAction.values();
         int length = values.length;
         while (index < length) {
-            CleanFeature feature = values[index];
-            if (finishActivity.getDataManager().getLastUsedTime(feature.timestampKey) < timeInMillis) {
+            app.finish.FinishAction feature = values[index];
+            if (finishActivity.getDataManager().getLongValue(feature.timestampKey) < timeInMillis) {
                 staleFeatures.add(feature);
             }
             index++;
@@ -71,20 +74,20 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
             ArrayList<FinishAction> actions = new ArrayList<>();
             Iterator iterator = staleFeatures.iterator();
             while (iterator.hasNext()) {
-                CleanFeature staleFeature = (CleanFeature) iterator.next();
+                app.finish.FinishAction staleFeature = (app.finish.FinishAction) iterator.next();
                 String number;
                 switch (staleFeature.ordinal()) {
                     case 0:
-                        number = String.valueOf(a0.e.b.e.a.W0(new c0.u.c(50, 80), c0.t.c.b_3));
+                        number = String.valueOf(RangesKt.random(new IntRange(50, 80), Random.Default));
                         break;
                     case 2:
-                        number = String.valueOf(a0.e.b.e.a.W0(new c0.u.c(200, 400), c0.t.c.b_3));
+                        number = String.valueOf(RangesKt.random(new IntRange(200, 400), Random.Default));
                         break;
                     case 3:
-                        number = String.valueOf(a0.e.b.e.a.W0(new c0.u.c(3, 15), c0.t.c.b_3));
+                        number = String.valueOf(RangesKt.random(new IntRange(3, 15), Random.Default));
                         break;
                     case 4:
-                        number = String.valueOf(a0.e.b.e.a.V0(new float[]{30.0f, 30.5f, 31.0f, 31.5f, 32.0f, 32.5f, 33.0f, 33.5f}, c0.t.c.b_3));
+                        number = String.valueOf(ArraysKt.random(new float[]{30.0f, 30.5f, 31.0f, 31.5f, 32.0f, 32.5f, 33.0f, 33.5f}, Random.Default));
                         break;
                     default:
                         number = null;
@@ -111,12 +114,12 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
                     Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
                     spannableString = new SpannableString(format);
                     // Highlight the inserted number in red.
-                    int start = c0.x.d_2.d(format, number, 0, false);
+                    int start = format.indexOf(number);
                     spannableString.setSpan(new ForegroundColorSpan(-65536), start, number.length() + start, 33);
                 }
                 actions.add(new FinishAction(key, iconId, spannableString, buttonTextId));
             }
-            RecyclerView recyclerView = (RecyclerView) finishActivity._$_findCachedViewById(R.id.rvActions);
+            RecyclerView recyclerView = (RecyclerView) finishActivity.findCachedView(R.id.rvActions);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvActions");
             recyclerView.setAdapter(new FinishActionAdapter(actions, finishActivity));
         }

@@ -1,28 +1,29 @@
 package app.initialstart.ads;
 
-import a0.e.b.d.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import tool.cleaner.phonebooster.ui.initialstart.InitialStartFlowActivity;
 
-public final class InitialStartAdContentCallback extends k {
+public final class InitialStartAdContentCallback extends FullScreenContentCallback {
     public final InitialStartFlowActivity activity;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InitialStartFlowActivity initialStartFlowActivity = this.activity;
         initialStartFlowActivity.interstitialAd = null;
-        InitialStartFlowActivity.openFinalActivity(initialStartFlowActivity);
+        initialStartFlowActivity.openFinalActivity();
     }
 
     @Override
-    public void b(a0.e.b.d.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         InitialStartFlowActivity initialStartFlowActivity = this.activity;
         initialStartFlowActivity.interstitialAd = null;
-        InitialStartFlowActivity.openFinalActivity(initialStartFlowActivity);
+        initialStartFlowActivity.openFinalActivity();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.activity.interstitialAd = null;
     }
 

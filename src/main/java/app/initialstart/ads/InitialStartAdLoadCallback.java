@@ -1,17 +1,19 @@
 package app.initialstart.ads;
 
-import a0.e.b.d.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Intent;
 
 import tool.cleaner.phonebooster.ui.initialstart.InitialStartFlowActivity;
 import tool.cleaner.phonebooster.ui.initialstart.InitialStartFlowFinalActivity;
 
-public final class InitialStartAdLoadCallback extends a0.e.b.d.a.z.b {
+public final class InitialStartAdLoadCallback extends InterstitialAdLoadCallback {
     public final InitialStartFlowActivity activity;
 
     @Override
-    public void a(l loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         InitialStartFlowActivity initialStartFlowActivity = this.activity;
         initialStartFlowActivity.interstitialAd = null;
         initialStartFlowActivity.adLoadResult = Boolean.FALSE;
@@ -22,13 +24,13 @@ public final class InitialStartAdLoadCallback extends a0.e.b.d.a.z.b {
     }
 
     @Override
-    public void b(Object obj) {
-        a0.e.b.d.a.z.a ad = (a0.e.b.d.a.z.a) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd ad = obj;
         InitialStartFlowActivity initialStartFlowActivity = this.activity;
         initialStartFlowActivity.interstitialAd = ad;
         initialStartFlowActivity.adLoadResult = Boolean.TRUE;
         if (initialStartFlowActivity.progressFinished) {
-            InitialStartFlowActivity.showAdThenFinish(initialStartFlowActivity);
+            initialStartFlowActivity.showAdThenFinish();
         }
     }
 

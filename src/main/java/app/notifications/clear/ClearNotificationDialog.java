@@ -15,9 +15,9 @@ import java.util.HashMap;
 
 import tool.cleaner.phonebooster.R;
 
-import x.m.b.c;
+import androidx.fragment.app.DialogFragment;
 
-public final class ClearNotificationDialog extends c {
+public final class ClearNotificationDialog extends DialogFragment {
     public HashMap _$_findViewCache;
     public DialogListener listener;
 
@@ -35,7 +35,7 @@ public final class ClearNotificationDialog extends c {
         }
         View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View rootView = this.J;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -46,33 +46,33 @@ public final class ClearNotificationDialog extends c {
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context != null) {
-            super.Q(context);
+            super.onAttach(context);
             if (context instanceof DialogListener) {
                 this.listener = (DialogListener) context;
                 return;
             }
             throw new RuntimeException(context + " must implement OnDialogListener");
         }
-        c0.s.b.i.e("context");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("context");
         throw null;
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.dialog_lock_notif, null);
-            c0.s.b.i.b(inflate, "layoutInflater.inflate(R\u2026.dialog_lock_notif, null)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflate, "layoutInflater.inflate(R\u2026.dialog_lock_notif, null)");
             return inflate;
         }
-        c0.s.b.i.e("layoutInflater");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("layoutInflater");
         throw null;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -80,24 +80,24 @@ public final class ClearNotificationDialog extends c {
     }
 
     @Override
-    public void f0() {
-        this.H = true;
+    public void onPause() {
+        super.onPause();
         if (Build.VERSION.SDK_INT < 24) {
             ((VideoView) _$_findCachedViewById(R.id.videoView)).pause();
         }
     }
 
     @Override
-    public void j0() {
-        this.H = true;
+    public void onResume() {
+        super.onResume();
         ((VideoView) _$_findCachedViewById(R.id.videoView)).start();
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             ((VideoView) _$_findCachedViewById(R.id.videoView)).setZOrderOnTop(true);
-            Context context = n();
+            Context context = getContext();
             if (context != null) {
                 StringBuilder builder = new StringBuilder("android.resource://");
                 builder.append(context.getPackageName());
@@ -110,25 +110,25 @@ public final class ClearNotificationDialog extends c {
             ((Button) _$_findCachedViewById(R.id.btnBlock)).setOnClickListener(new DialogClickListener(1, this));
             return;
         }
-        c0.s.b.i.e("view");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("view");
         throw null;
     }
 
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
-        N0(1, R.style.MyDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onStop() {
+        super.onStop();
         ((VideoView) _$_findCachedViewById(R.id.videoView)).stopPlayback();
     }
 }

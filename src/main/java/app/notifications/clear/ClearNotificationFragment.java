@@ -14,7 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,26 +24,33 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import app.BaseFragment;
 import app.data.repository.AppSettings;
+import app.phone.tools.ui.notifications.NotificationAdapter;
+import app.phone.tools.ui.notifications.NotificationApp;
 import app.util.SystemUtilsKt;
 
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.ui.notifications.details.ClearNotificationDetailsActivity;
 
-import v.a.p0;
+import unnamed.NotificationClickListener;
 
-import x.m.b.n0;
-
-public final class ClearNotificationFragment extends BaseFragment implements NotificationAdapter.AdapterListener {
+public final class ClearNotificationFragment extends BaseFragment implements NotificationAdapter.Listener {
     public HashMap _$_findViewCache;
     public NotificationAdapter adapter;
     public FragmentCallback listener;
-    public final c0.d_2 settings = x.t.a.a_2.b(c0.e.NONE, new SettingsProvider(this, null, null));
-    public final c0.d_2 viewModel = x.t.a.a_2.b(c0.e.NONE, new ClearViewModelProvider(this, null, null));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsProvider(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClearViewModelProvider(this, null, null));
 
     public interface FragmentCallback {
-        void onFragmentAction();
+        void onNotificationAccessRequested();
     }
 
     // Throws when the adapter is read before l0() has created it.
@@ -50,7 +59,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
         if (notificationAdapter != null) {
             return notificationAdapter;
         }
-        c0.s.b.i.g("adapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -72,7 +81,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
         }
         View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View rootView = this.J;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -83,26 +92,25 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context != null) {
-            super.Q(context);
+            super.onAttach(context);
             if (context instanceof FragmentCallback) {
                 this.listener = (FragmentCallback) context;
                 return;
             }
             throw new RuntimeException(context + " must implement OnFragmentListener");
         }
-        c0.s.b.i.e("context");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("context");
         throw null;
     }
 
     @Override
     public void onAppClick(NotificationApp notificationApp) {
         if (notificationApp != null) {
-            Context context = n();
+            Context context = getContext();
             if (context != null) {
-                c0.s.b.i.b(context, "context ?: return");
-                ClearNotificationDetailsActivity companion = ClearNotificationDetailsActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
                 String str = notificationApp.packageName;
                 if (str != null) {
                     Intent intent = new Intent(context, ClearNotificationDetailsActivity.class);
@@ -110,82 +118,82 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
                     context.startActivity(intent);
                     return;
                 }
-                c0.s.b.i.e("pkgName");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("pkgName");
                 throw null;
             }
             return;
         }
-        c0.s.b.i.e("notificationApp");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("notificationApp");
         throw null;
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_clear_notification, viewGroup, false);
-            c0.s.b.i.b(inflate, "layoutInflater.inflate(R\u2026cation, viewGroup, false)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflate, "layoutInflater.inflate(R\u2026cation, viewGroup, false)");
             return inflate;
         }
-        c0.s.b.i.e("layoutInflater");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("layoutInflater");
         throw null;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void Z() {
-        this.H = true;
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public void j0() {
-        this.H = true;
+    public void onResume() {
+        super.onResume();
         Context context;
-        if (((AppSettings) this.settings.getValue()).isClearNotifEnabled() && (context = n()) != null && SystemUtilsKt.isNotificationAccessGranted(context)) {
+        if (((AppSettings) this.settings.getValue()).isClearNotifEnabled() && (context = getContext()) != null && SystemUtilsKt.isNotificationAccessGranted(context)) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
-            c0.s.b.i.b(constraintLayout, "clTitle");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clTitle");
             constraintLayout.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.llContent);
-            c0.s.b.i.b(linearLayout, "llContent");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llContent");
             linearLayout.setVisibility(View.VISIBLE);
             LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
-            c0.s.b.i.b(linearLayout2, "llEnable");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "llEnable");
             linearLayout2.setVisibility(View.GONE);
             ClearNotificationViewModel viewModel = getViewModel();
-            a0.e.b.e.a.G0(x.i.b.f.A(viewModel), p0.b_3, null, new RequestAppsCoroutine(viewModel, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RequestAppsCoroutine.requestApps(viewModel, continuation));
             return;
         }
         LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
-        c0.s.b.i.b(linearLayout3, "llEnable");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "llEnable");
         linearLayout3.setVisibility(View.VISIBLE);
         ImageView lavDownArrow = (LottieAnimationView) _$_findCachedViewById(R.id.lavDownArrow);
-        c0.s.b.i.b(lavDownArrow, "lavDownArrow");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lavDownArrow, "lavDownArrow");
         lavDownArrow.setVisibility(View.VISIBLE);
         ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
-        c0.s.b.i.b(constraintLayout3, "clTitle");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(constraintLayout3, "clTitle");
         constraintLayout3.setVisibility(View.GONE);
         LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(R.id.llContent);
-        c0.s.b.i.b(linearLayout4, "llContent");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "llContent");
         linearLayout4.setVisibility(View.GONE);
     }
 
     @Override
-    public void l0() {
-        this.H = true;
-        Context context = n();
+    public void onStart() {
+        super.onStart();
+        Context context = getContext();
         if (context != null) {
             PackageManager packageManager = context.getPackageManager();
-            c0.s.b.i.b(packageManager, "ctx.packageManager");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(packageManager, "ctx.packageManager");
             this.adapter = new NotificationAdapter(packageManager, this);
             int recyclerViewId = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(recyclerViewId);
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             }
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(recyclerViewId);
             if (recyclerView2 != null) {
@@ -193,7 +201,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
                 if (notificationAdapter != null) {
                     recyclerView2.setAdapter(notificationAdapter);
                 } else {
-                    c0.s.b.i.g("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -212,11 +220,11 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
         }
         ((ImageView) _$_findCachedViewById(R.id.ivSettings)).setOnClickListener(new NotificationClickListener(2, this));
         LiveData appsLiveData = getViewModel().appsLiveData;
-        n0 lifecycleOwner = this.U;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        appsLiveData.d(lifecycleOwner, new NotificationsObserver<>(this));
+        appsLiveData.observe(lifecycleOwner, new NotificationsObserver<>(this));
     }
 
     @Override
@@ -239,9 +247,9 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
                 btnClear2.setClickable(true);
             }
         }
-        Context context = n();
+        Context context = getContext();
         if (context != null) {
-            c0.s.b.i.b(context, "context ?: return");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
             String str = context.getString(R.string.selected) + ": " + count;
             TextView tvCount = (TextView) _$_findCachedViewById(R.id.tvCount);
             if (!(tvCount == null)) {

@@ -1,24 +1,32 @@
 package app.notifications.clear;
 
-import c0.n;
-import c0.s.a.p;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v.a.b0_2;
-import v.a.p0;
-
-import x.p.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.AppViewModel;
 import app.data.repository.NotificationDao;
 import app.notification.entity.NotificationItemEntity;
+import app.phone.tools.ui.notifications.NotificationApp;
 
-public final class ClearNotificationViewModel extends AppViewModel {
-    public final w_2<List<NotificationApp>> appsLiveData = new w_2<>();
+public final class ClearNotificationViewModel extends AppViewModel implements AppsSync {
+    public final MutableLiveData<List<NotificationApp>> appsLiveData = new MutableLiveData<>();
 
     public final Map<String, List<NotificationItemEntity>> appsByPackage = new LinkedHashMap<>();
     public final NotificationDao repository;
@@ -27,46 +35,48 @@ public final class ClearNotificationViewModel extends AppViewModel {
         if (dataRepository != null) {
             this.repository = dataRepository;
         } else {
-            c0.s.b.i.e("dataRepository");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("dataRepository");
             throw null;
         }
     }
 
-    public final Object syncApps(c0.q.d_2<? super n> dVar) {
+    @Override
+    public final Object syncApps(Continuation<? super Unit> dVar) {
         final List<NotificationItemEntity> all = this.repository.getAllNotificationItems();
 
-        @c0.q.j.a.e(c = "tool.cleaner.phonebooster.ui.notifications.ClearNotificationViewModel$syncApps$2", f = "ClearNotificationViewModel.kt", l = {}, m = "invokeSuspend")
-        final class SyncAppsCoroutine extends c0.q.j.a.h implements p {
-            public b0_2 scope;
+        @DebugMetadata(c = "tool.cleaner.phonebooster.ui.notifications.ClearNotificationViewModel$syncApps$2", f = "ClearNotificationViewModel.kt", l = {}, m = "invokeSuspend")
+        final class SyncAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            public CoroutineScope scope;
 
-            SyncAppsCoroutine(final c0.q.d_2 dVar) {
+            SyncAppsCoroutine(final Continuation dVar) {
                 super(2, dVar);
             }
 
             @Override
-            public final c0.q.d_2<n> l(final Object o, final c0.q.d_2<?> d) {
+            public final Continuation<Unit> create(final Object o, final Continuation<?> d) {
                 if (d == null) {
-                    c0.s.b.i.e("completion");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe("completion");
 
                     throw null;
                 }
                 final SyncAppsCoroutine syncAppsCoroutine = new SyncAppsCoroutine(d);
-                syncAppsCoroutine.scope = (b0_2) o;
-                return (c0.q.d_2<n>) (c0.q.d_2) syncAppsCoroutine;
+                syncAppsCoroutine.scope = (CoroutineScope) o;
+                return (Continuation<Unit>) (Continuation) syncAppsCoroutine;
 
             }
 
             @Override
-            public final Object h(final Object o, final Object o2) {
-                final SyncAppsCoroutine syncAppsCoroutine = (SyncAppsCoroutine) (Object) this.l(o, (c0.q.d_2<?>) o2);
-                n a = n.a;
-                return syncAppsCoroutine.n(a);
+            public final Object invoke(final Object o, final Object o2) {
+                final SyncAppsCoroutine syncAppsCoroutine = (SyncAppsCoroutine) (Object) this.create(o, (Continuation<?>) o2);
+                Unit a = Unit.INSTANCE;
+                return syncAppsCoroutine.invokeSuspend(a);
 
             }
 
             @Override
-            public final Object n(final Object o) {
-                a0.e.b.e.a.u1(o);
+            public final Object invokeSuspend(final Object o) {
+                ResultKt.throwOnFailure(o);
+                ClearNotificationViewModel.this.appsByPackage.clear();
                 final ArrayList<NotificationApp> apps = new ArrayList<NotificationApp>();
                 for (final NotificationItemEntity notificationItemEntity : all) {
                     final String packageName = notificationItemEntity.packageName;
@@ -82,14 +92,14 @@ public final class ClearNotificationViewModel extends AppViewModel {
                 for (final Map.Entry<String, List<NotificationItemEntity>> entry : ClearNotificationViewModel.this.appsByPackage.entrySet()) {
                     apps.add(new NotificationApp(entry.getKey(), entry.getValue().size(), false, 4));
                 }
-                ClearNotificationViewModel.this.appsLiveData.g(c0.p.e.o(apps, new CountComparator<NotificationApp>()));
-                return n.a;
+                ClearNotificationViewModel.this.appsLiveData.postValue(CollectionsKt.sortedWith(apps, new CountComparator<NotificationApp>()));
+                return Unit.INSTANCE;
             }
         }
-        final Object result = a0.e.b.e.a.B1(p0.a, new SyncAppsCoroutine(null), dVar);
-        if (result == c0.q.i.a.COROUTINE_SUSPENDED) {
+        final Object result = BuildersKt.withContext(Dispatchers.getDefault(), new SyncAppsCoroutine(null), dVar);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

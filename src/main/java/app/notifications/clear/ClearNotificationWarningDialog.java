@@ -12,16 +12,16 @@ import java.util.HashMap;
 
 import tool.cleaner.phonebooster.R;
 
-import x.m.b.c;
+import androidx.fragment.app.DialogFragment;
 
-public final class ClearNotificationWarningDialog extends c {
+public final class ClearNotificationWarningDialog extends DialogFragment {
     
     public HashMap _$_findViewCache;
     public WarningDialogListener listener;
 
     public interface WarningDialogListener {
 
-        void onEnableConfirmed();
+        void onNotificationEnableConfirmed();
     }
 
     public static final ClearNotificationWarningDialog Companion = null;
@@ -33,7 +33,7 @@ public final class ClearNotificationWarningDialog extends c {
         }
         View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View rootView = this.J;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -44,33 +44,33 @@ public final class ClearNotificationWarningDialog extends c {
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context != null) {
-            super.Q(context);
+            super.onAttach(context);
             if (context instanceof WarningDialogListener) {
                 this.listener = (WarningDialogListener) context;
                 return;
             }
             throw new RuntimeException(context + " must implement OnDialogListener");
         }
-        c0.s.b.i.e("context");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("context");
         throw null;
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.dialog_clear_notif_warning, null);
-            c0.s.b.i.b(inflate, "layoutInflater.inflate(R\u2026lear_notif_warning, null)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inflate, "layoutInflater.inflate(R\u2026lear_notif_warning, null)");
             return inflate;
         }
-        c0.s.b.i.e("layoutInflater");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("layoutInflater");
         throw null;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -78,25 +78,25 @@ public final class ClearNotificationWarningDialog extends c {
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view !=null) {
             ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new WarningClickListener(0, this));
             ((Button) _$_findCachedViewById(R.id.btnEnable)).setOnClickListener(new WarningClickListener(1, this));
         } else {
-            c0.s.b.i.e("view");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("view");
             throw null;
         }
     }
 
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
-        N0(1, R.style.MyDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 }

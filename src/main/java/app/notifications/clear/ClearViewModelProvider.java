@@ -2,18 +2,23 @@ package app.notifications.clear;
 
 import android.content.ComponentCallbacks;
 
-import c0.s.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ClearViewModelProvider extends c0.s.b.j implements c0.s.a.a {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+public final class ClearViewModelProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
-    public ClearViewModelProvider(final ComponentCallbacks callbacks, final f0.a.c.n.a qualifier, final c0.s.a.a parameters) {
+    public ClearViewModelProvider(final ComponentCallbacks callbacks, final Qualifier qualifier, final Function0 parameters) {
             super(0);
             this.callbacks = callbacks;
             }
 
     @Override
-    public final Object a() {
-            return a0.e.b.d.a.n.l(this.callbacks).a.c().a(n.a(ClearNotificationViewModel.class), null, null);
+    public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(ClearNotificationViewModel.class), null, null);
             }
             }

@@ -14,7 +14,7 @@ public final class DialogClickListener implements View.OnClickListener {
         ClearNotificationDialog dialog;
         switch (this.index) {
             case 0:
-                ((ClearNotificationDialog) owner).K0(false, false);
+                ((ClearNotificationDialog) owner).dismiss();
                 break;
             case 1:
                 ClearNotificationDialog.DialogListener dialogListener = ((ClearNotificationDialog) owner).listener;
@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialogListener.onBlockConfirmed();
                 }
                 dialog = (ClearNotificationDialog) owner;
-                dialog.K0(false, false);
+                dialog.dismiss();
                 break;
             default:
                 throw null;

@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.phone.tools.ui.notifications.NotificationAdapter;
+import app.phone.tools.ui.notifications.NotificationApp;
+
 import tool.cleaner.phonebooster.R;
 
-import x.p.x_2;
+import androidx.lifecycle.Observer;
 
-public final class NotificationsObserver<T> implements x_2 {
+public final class NotificationsObserver<T> implements Observer {
     public final ClearNotificationFragment fragment;
 
     public NotificationsObserver(final ClearNotificationFragment fragment) {
@@ -19,7 +22,7 @@ public final class NotificationsObserver<T> implements x_2 {
             }
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
             final List<NotificationApp> list = (List<NotificationApp>) o;
             nonEmpty: {
             if (list != null && !list.isEmpty()) {
@@ -42,21 +45,21 @@ public final class NotificationsObserver<T> implements x_2 {
             }
             final NotificationAdapter adapter = ClearNotificationFragment.getAdapter(this.fragment);
             if (list != null) {
-            adapter.items.clear();
-            adapter.items.addAll(list);
-            adapter.a_4.b();
+            adapter.apps.clear();
+            adapter.apps.addAll(list);
+            adapter.notifyDataSetChanged();
             int selectedCount = 0;
-            for (final NotificationApp notificationApp : adapter.getSelectedApps()) {
-            selectedCount += notificationApp.notificationCount;
+            for (final NotificationApp notificationApp : adapter.getCheckedApps()) {
+            selectedCount += notificationApp.count;
             }
             adapter.listener.onSelectionChanged(selectedCount);
             final RecyclerView recyclerView2 = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
             if (recyclerView2 != null) {
             recyclerView2.setVisibility(0);
             }
-            final String string = this.fragment.F(R.string.applications) + ": " + list.size();
+            final String string = this.fragment.getString(R.string.applications) + ": " + list.size();
             final TextView tvNotificationsTotalCount = (TextView) this.fragment._$_findCachedViewById(R.id.tvNotificationsTotalCount);
-            c0.s.b.i.b(tvNotificationsTotalCount, "tvNotificationsTotalCount");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tvNotificationsTotalCount, "tvNotificationsTotalCount");
             tvNotificationsTotalCount.setText((CharSequence) string);
             final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
             if (constraintLayout2 != null) {
@@ -68,7 +71,7 @@ public final class NotificationsObserver<T> implements x_2 {
             }
             return;
             }
-            c0.s.b.i.e("list");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("list");
             throw null;
             }
 

@@ -1,3 +1,4 @@
+@file:JvmName("RequestAppsCoroutine")
 package app.notifications.clear
 
 suspend fun ClearNotificationViewModel.requestApps() = syncApps()

@@ -2,6 +2,9 @@ package app.notifications.clear;
 
 import android.widget.CompoundButton;
 
+import app.phone.tools.ui.notifications.NotificationAdapter;
+import app.phone.tools.ui.notifications.NotificationApp;
+
 public final class SelectAllListener implements CompoundButton.OnCheckedChangeListener {
     public final ClearNotificationFragment fragment;
 
@@ -12,14 +15,14 @@ public final class SelectAllListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
             final NotificationAdapter adapter = ClearNotificationFragment.getAdapter(this.fragment);
-            for (final NotificationApp notificationApp : adapter.items) {
-            notificationApp.checked = isChecked;
+            for (final NotificationApp notificationApp : adapter.apps) {
+            notificationApp.isChecked = isChecked;
             }
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             int selectedCount = 0;
             if (isChecked) {
-            for (final NotificationApp notificationApp2 : adapter.items) {
-            selectedCount += notificationApp2.notificationCount;
+            for (final NotificationApp notificationApp2 : adapter.apps) {
+            selectedCount += notificationApp2.count;
             }
             }
 

@@ -4,18 +4,23 @@ import android.content.ComponentCallbacks;
 
 import app.data.repository.AppSettings;
 
-import c0.s.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class SettingsProvider extends c0.s.b.j implements c0.s.a.a {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+public final class SettingsProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
-    public SettingsProvider(final ComponentCallbacks callbacks, final f0.a.c.n.a qualifier, final c0.s.a.a parameters) {
+    public SettingsProvider(final ComponentCallbacks callbacks, final Qualifier qualifier, final Function0 parameters) {
             super(0);
             this.callbacks = callbacks;
             }
 
     @Override
-    public final Object a() {
-            return a0.e.b.d.a.n.l(this.callbacks).a.c().a(n.a(AppSettings.class), null, null);
+    public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
             }
             }

@@ -18,17 +18,17 @@ public final class WarningClickListener implements View.OnClickListener {
         ClearNotificationWarningDialog dialog;
         switch (this.index) {
             case 0:
-                ((ClearNotificationWarningDialog) owner).K0(false, false);
+                ((ClearNotificationWarningDialog) owner).dismiss();
                 break;
             case 1:
                 ClearNotificationWarningDialog.WarningDialogListener warningDialogListener = ((ClearNotificationWarningDialog) owner).listener;
                 if (warningDialogListener != null) {
-                    warningDialogListener.onEnableConfirmed();
+                    warningDialogListener.onNotificationEnableConfirmed();
                 }
                 System.currentTimeMillis();
                 int mode = BaseActivity.mode;
                 dialog = (ClearNotificationWarningDialog) owner;
-                dialog.K0(false, false);
+                dialog.dismiss();
                 break;
             default:
                 throw null;

@@ -7,91 +7,99 @@ import androidx.lifecycle.LiveData;
 import app.notification.entity.NotificationItemEntity;
 import app.notification.entity.TrustedAppEntity;
 
-import c0.q.d_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import tool.cleaner.phonebooster.data.db.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x.w.c;
-import x.w.e;
-import x.w.f;
-import x.w.i;
-import x.w.j;
-import x.w.k;
-import x.w.m;
-import x.w.n;
-import x.w.p;
 
 /**
  * Room-backed implementation of {@link NotificationDao}.
  */
 public final class NotificationDaoImpl implements NotificationDao {
-    public final k __db;
+    public final RoomDatabase __db;
 
-    public final f<NotificationItemEntity> __insertionAdapterOfNotificationItemEntity;
+    public final EntityInsertionAdapter<NotificationItemEntity> __insertionAdapterOfNotificationItemEntity;
 
-    public final f<TrustedAppEntity> __insertionAdapterOfTrustedAppEntity;
+    public final EntityInsertionAdapter<TrustedAppEntity> __insertionAdapterOfTrustedAppEntity;
 
-    public final e<NotificationItemEntity> __deletionAdapterOfNotificationItemEntity;
+    public final EntityDeletionOrUpdateAdapter<NotificationItemEntity> __deletionAdapterOfNotificationItemEntity;
 
-    public NotificationDaoImpl(k database) {
+    public NotificationDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfNotificationItemEntity = new f<NotificationItemEntity>(database) {
+        this.__insertionAdapterOfNotificationItemEntity = new EntityInsertionAdapter<NotificationItemEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `notification_item_table` (`name`,`text`,`post_time`,`package_name`,`id`,`is_checked`) VALUES (?,?,?,?,nullif(?, 0),?)";
             }
 
             @Override
-            public void d(x.y.a.f.f statement, NotificationItemEntity value) {
+            public void bind(SupportSQLiteStatement statement, NotificationItemEntity value) {
                 if (value.name == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.a.bindString(1, value.name);
+                    statement.bindString(1, value.name);
                 }
                 if (value.text == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.a.bindString(2, value.text);
+                    statement.bindString(2, value.text);
                 }
-                statement.a.bindLong(3, value.postTime);
+                statement.bindLong(3, value.postTime);
                 if (value.packageName == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.a.bindString(4, value.packageName);
+                    statement.bindString(4, value.packageName);
                 }
-                statement.a.bindLong(5, value.iconResId);
+                statement.bindLong(5, value.iconResId);
                 final int tmp = value.isChecked ? 1 : 0;
-                statement.a.bindLong(6, tmp);
+                statement.bindLong(6, tmp);
             }
         };
-        this.__insertionAdapterOfTrustedAppEntity = new f<TrustedAppEntity>(database) {
+        this.__insertionAdapterOfTrustedAppEntity = new EntityInsertionAdapter<TrustedAppEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `trusted_app_table` (`package_name`) VALUES (?)";
             }
 
             @Override
-            public void d(x.y.a.f.f statement, TrustedAppEntity value) {
+            public void bind(SupportSQLiteStatement statement, TrustedAppEntity value) {
                 if (value.packageName == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.a.bindString(1, value.packageName);
+                    statement.bindString(1, value.packageName);
                 }
             }
         };
-        this.__deletionAdapterOfNotificationItemEntity = new e<NotificationItemEntity>(database) {
+        this.__deletionAdapterOfNotificationItemEntity = new EntityDeletionOrUpdateAdapter<NotificationItemEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `notification_item_table` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, NotificationItemEntity value) {
+                statement.bindLong(1, value.iconResId);
             }
         };
         new AtomicBoolean(false);
@@ -101,21 +109,21 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public LiveData<List<NotificationItemEntity>> getNotificationsByPackage(String packageName) {
         final String _sql = "SELECT * FROM notification_item_table WHERE package_name = ? ORDER BY post_time DESC";
-        final m _statement = m.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, packageName);
-        j invalidationTracker = __db.e;
+        _statement.bindString(_argIndex, packageName);
+        InvalidationTracker invalidationTracker = __db.getInvalidationTracker();
         final Callable call = new Callable() {
             @Override
             public Object call() {
-                final Cursor _cursor = x.w.t.b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfName = x.u.m.m(_cursor, "name");
-                    final int _cursorIndexOfText = x.u.m.m(_cursor, "text");
-                    final int _cursorIndexOfPostTime = x.u.m.m(_cursor, "post_time");
-                    final int _cursorIndexOfPackageName = x.u.m.m(_cursor, "package_name");
-                    final int _cursorIndexOfIconResId = x.u.m.m(_cursor, "id");
-                    final int _cursorIndexOfChecked = x.u.m.m(_cursor, "is_checked");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
                     final List<NotificationItemEntity> _result = new ArrayList<NotificationItemEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final NotificationItemEntity _item;
@@ -144,37 +152,29 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             @Override
             public void finalize() {
-                _statement.p();
+                _statement.release();
             }
         };
-        i tracker = invalidationTracker.i;
-        String[] strings = invalidationTracker.d(new String[]{"notification_item_table"});
-        for (String tableName: strings) {
-            if (!invalidationTracker.a_4.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + tableName);
-            }
-        }
-        Objects.requireNonNull(tracker);
-        return new n<>(tracker.b, tracker, false, call, strings);
+        return invalidationTracker.createLiveData(new String[]{"notification_item_table"}, false, call);
     }
 
     @Override
-    public v.a.g2.a<List<NotificationItemEntity>> observeAllNotifications() {
+    public Flow<List<NotificationItemEntity>> observeAllNotifications() {
         final String _sql = "SELECT * FROM notification_item_table ORDER BY post_time DESC";
-        final m _statement = m.f(_sql, 0);
-        k database = __db;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        RoomDatabase database = __db;
         final String _tableName = "notification_item_table";
         final Callable call = new Callable() {
             @Override
             public Object call() {
-                final Cursor _cursor = x.w.t.b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfName = x.u.m.m(_cursor, "name");
-                    final int _cursorIndexOfText = x.u.m.m(_cursor, "text");
-                    final int _cursorIndexOfPostTime = x.u.m.m(_cursor, "post_time");
-                    final int _cursorIndexOfPackageName = x.u.m.m(_cursor, "package_name");
-                    final int _cursorIndexOfIconResId = x.u.m.m(_cursor, "id");
-                    final int _cursorIndexOfChecked = x.u.m.m(_cursor, "is_checked");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
                     final List<NotificationItemEntity> _result = new ArrayList<NotificationItemEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final NotificationItemEntity _item;
@@ -203,26 +203,25 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             @Override
             public void finalize() {
-                _statement.p();
+                _statement.release();
             }
         };
-        x.w.a flowBuilder = new x.w.a(new String[]{_tableName}, false, database, call, null);
-        return new v.a.g2.e<>(flowBuilder);
+        return CoroutinesRoom.createFlow(database, false, new String[]{_tableName}, call);
     }
 
     @Override
     public Object insertNotifications(final List<NotificationItemEntity> notificationItemEntities,
-            d_2<? super c0.n> _continuation) {
-        return c.a(__db, true, new Callable<c0.n>() {
+            Continuation<? super Unit> _continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public c0.n call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfNotificationItemEntity.e(notificationItemEntities);
-                    __db.l();
-                    return c0.n.a;
+                    __insertionAdapterOfNotificationItemEntity.insert(notificationItemEntities);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, _continuation
@@ -231,17 +230,17 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public Object insertTrustedApps(final List<TrustedAppEntity> trustedAppEntity,
-            d_2<? super c0.n> _continuation) {
-        return c.a(__db, true, new Callable<c0.n>() {
+            Continuation<? super Unit> _continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public c0.n call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfTrustedAppEntity.e(trustedAppEntity);
-                    __db.l();
-                    return c0.n.a;
+                    __insertionAdapterOfTrustedAppEntity.insert(trustedAppEntity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, _continuation
@@ -249,17 +248,17 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object insertTrustedApp(final TrustedAppEntity trustedAppEntity, d_2<? super c0.n> _continuation) {
-        return c.a(__db, true, new Callable<c0.n>() {
+    public Object insertTrustedApp(final TrustedAppEntity trustedAppEntity, Continuation<? super Unit> _continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public c0.n call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfTrustedAppEntity.f(trustedAppEntity);
-                    __db.l();
-                    return c0.n.a;
+                    __insertionAdapterOfTrustedAppEntity.insert(trustedAppEntity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, _continuation
@@ -267,15 +266,15 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object getTrustedApps(d_2<? super List<TrustedAppEntity>> _continuation) {
+    public Object getTrustedApps(Continuation<? super List<TrustedAppEntity>> _continuation) {
         final String _sql = "SELECT * FROM trusted_app_table";
-        final m _statement = m.f(_sql, 0);
-        return c.a(__db, false, new Callable() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(__db, false, new Callable() {
             @Override
             public Object call() {
-                final Cursor _cursor = x.w.t.b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = x.u.m.m(_cursor, "package_name");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
                     final List<TrustedAppEntity> _result = new ArrayList<TrustedAppEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpPackageName;
@@ -285,7 +284,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.p();
+                    _statement.release();
                 }
             }
         }, _continuation
@@ -295,16 +294,16 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public List<NotificationItemEntity> getAllNotifications() {
         final String _sql = "SELECT * FROM notification_item_table ORDER BY post_time DESC";
-        final m _statement = m.f(_sql, 0);
-        __db.b();
-        final Cursor _cursor = x.w.t.b.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfName = x.u.m.m(_cursor, "name");
-            final int _cursorIndexOfText = x.u.m.m(_cursor, "text");
-            final int _cursorIndexOfPostTime = x.u.m.m(_cursor, "post_time");
-            final int _cursorIndexOfPackageName = x.u.m.m(_cursor, "package_name");
-            final int _cursorIndexOfIconResId = x.u.m.m(_cursor, "id");
-            final int _cursorIndexOfChecked = x.u.m.m(_cursor, "is_checked");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
             final List<NotificationItemEntity> _result = new ArrayList<NotificationItemEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final NotificationItemEntity _item;
@@ -328,33 +327,33 @@ public final class NotificationDaoImpl implements NotificationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public Object deleteNotifications(final List<NotificationItemEntity> notificationItemEntity,
-            d_2<? super c0.n> _continuation) {
-        return c.a(__db, true, new Callable<c0.n>() {
+            Continuation<? super Unit> _continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public c0.n call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
                     // deletes each entity's row by its id with one reused statement
-                    p deletion = __deletionAdapterOfNotificationItemEntity;
-                    x.y.a.f.f stmt = deletion.a();
+                    SharedSQLiteStatement deletion = __deletionAdapterOfNotificationItemEntity;
+                    SupportSQLiteStatement stmt = deletion.acquire();
                     try {
                         for (NotificationItemEntity entity : notificationItemEntity) {
-                            stmt.a.bindLong(1, entity.iconResId);
-                            stmt.b();
+                            stmt.bindLong(1, entity.iconResId);
+                            stmt.executeUpdateDelete();
                         }
                     } finally {
-                        deletion.c(stmt);
+                        deletion.release(stmt);
                     }
-                    __db.l();
-                    return c0.n.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, _continuation

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.App;
 import app.util.SystemUtilsKt;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import tool.cleaner.phonebooster.R;
 
-public final class LockAppAdapter extends RecyclerView.g<RecyclerView.d0_2> {
+public final class LockAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<App> apps;
     public final AppToggleCallback toggleCallback;
 
-    public final class AppViewHolder extends RecyclerView.d0_2 {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
         // Owning adapter, reached by the item click listeners.
         public final LockAppAdapter adapter = LockAppAdapter.this;
         public CheckBox checkBox;
@@ -33,13 +33,13 @@ public final class LockAppAdapter extends RecyclerView.g<RecyclerView.d0_2> {
         public AppViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.tvName);
-            i.b(findViewById, "view.findViewById(R.id.tvName)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.tvName)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.ivIcon);
-            i.b(findViewById2, "view.findViewById(R.id.ivIcon)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.ivIcon)");
             this.iconView = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.cbDel);
-            i.b(findViewById3, "view.findViewById(R.id.cbDel)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.cbDel)");
             this.checkBox = (CheckBox) findViewById3;
         }
     }
@@ -49,38 +49,38 @@ public final class LockAppAdapter extends RecyclerView.g<RecyclerView.d0_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.apps.size();
     }
 
     @Override
-    public void d(RecyclerView.d0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
             AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
             Object obj = this.apps.get(position);
-            i.b(obj, "appList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "appList[position]");
             App app = (App) obj;
             appViewHolder.nameView.setText(app.name);
             ImageView imageView = appViewHolder.iconView;
             Context context = imageView.getContext();
-            i.b(context, "ivIcon.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "ivIcon.context");
             SystemUtilsKt.loadAppIcon(imageView, context, app.applicationInfo);
             appViewHolder.checkBox.setChecked(app.isChecked);
             appViewHolder.checkBox.setOnClickListener(new AppToggleListener(appViewHolder, app));
             return;
         }
-        i.e("viewHolder");
+        Intrinsics.throwJavaNpe("viewHolder");
         throw null;
     }
 
     @Override
-    public RecyclerView.d0_2 e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lock_app, viewGroup, false);
-            i.b(inflate, "inflate");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflate");
             return new AppViewHolder(inflate);
         }
-        i.e("viewGroup");
+        Intrinsics.throwJavaNpe("viewGroup");
         throw null;
     }
 

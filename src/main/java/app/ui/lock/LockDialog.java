@@ -12,13 +12,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import c0.s.b.i;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import tool.cleaner.phonebooster.R;
 
-public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletionListener {
+public final class LockDialog extends DialogFragment implements MediaPlayer.OnCompletionListener {
     public static final LockDialog instance = null;
     public static final String TAG;
     public LockDialogListener listener;
@@ -31,7 +33,7 @@ public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletio
     static {
         Class cls = LockDialog.class;
         String simpleName = cls.getSimpleName();
-        i.b(simpleName, "LockDialog::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "LockDialog::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -41,7 +43,7 @@ public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletio
         }
         View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -52,12 +54,12 @@ public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletio
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context == null) {
-            i.e("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        super.Q(context);
+        super.onAttach(context);
         if (context instanceof LockDialogListener) {
             this.listener = (LockDialogListener) context;
             return;
@@ -66,19 +68,19 @@ public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletio
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i.e("layoutInflater");
+            Intrinsics.throwJavaNpe("layoutInflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_lock_app, null);
-        i.b(inflate, "layoutInflater.inflate(R\u2026ut.dialog_lock_app, null)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "layoutInflater.inflate(R\u2026ut.dialog_lock_app, null)");
         return inflate;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -86,23 +88,23 @@ public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletio
     }
 
     @Override
-    public void f0() {
-        this.H = true;
+    public void onPause() {
+        super.onPause();
         if (Build.VERSION.SDK_INT < 24) {
             ((VideoView) findCachedView(R.id.videoView)).pause();
         }
     }
 
     @Override
-    public void j0() {
-        this.H = true;
+    public void onResume() {
+        super.onResume();
         ((VideoView) findCachedView(R.id.videoView)).start();
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         VideoView videoView = (VideoView) findCachedView(R.id.videoView);
@@ -111,7 +113,7 @@ public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletio
         ((VideoView) findCachedView(R.id.videoView)).setOnCompletionListener(this);
         ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new LockDialogClickListener(0, this));
         ((Button) findCachedView(R.id.btnBlock)).setOnClickListener(new LockDialogClickListener(1, this));
-        Context n = n();
+        Context n = getContext();
         String packageName = n != null ? n.getPackageName() : null;
         if (packageName != null && packageName.length() != 0) {
             i = 0;
@@ -133,20 +135,20 @@ public final class LockDialog extends x.m.b.c implements MediaPlayer.OnCompletio
     }
 
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
-        N0(1, R.style.MyDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onStop() {
+        super.onStop();
         ((VideoView) findCachedView(R.id.videoView)).stopPlayback();
     }
 }

@@ -20,12 +20,12 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 if (lockDialogListener != null) {
                     lockDialogListener.onBlockConfirmed2();
                 }
-                ((LockDialog) this.owner).K0(false, false);
+                ((LockDialog) this.owner).dismiss();
             } else {
                 throw null;
             }
         } else {
-            ((LockDialog) this.owner).K0(false, false);
+            ((LockDialog) this.owner).dismiss();
         }
     }
 }

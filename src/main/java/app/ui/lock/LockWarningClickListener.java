@@ -24,12 +24,12 @@ public final class LockWarningClickListener implements View.OnClickListener {
                 }
                 System.currentTimeMillis();
                 int i2 = BaseActivity.companion;
-                ((LockWarningDialog) this.owner).K0(false, false);
+                ((LockWarningDialog) this.owner).dismiss();
             } else {
                 throw null;
             }
         } else {
-            ((LockWarningDialog) this.owner).K0(false, false);
+            ((LockWarningDialog) this.owner).dismiss();
         }
     }
 }

@@ -8,13 +8,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import c0.s.b.i;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import tool.cleaner.phonebooster.R;
 
-public final class LockWarningDialog extends x.m.b.c {
+public final class LockWarningDialog extends DialogFragment {
     public static final LockWarningDialog instance = null;
     public static final String TAG;
     public LockWarningListener listener;
@@ -27,7 +29,7 @@ public final class LockWarningDialog extends x.m.b.c {
     static {
         Class cls = LockWarningDialog.class;
         String simpleName = cls.getSimpleName();
-        i.b(simpleName, "LockWarningDialog::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "LockWarningDialog::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -37,7 +39,7 @@ public final class LockWarningDialog extends x.m.b.c {
         }
         View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -48,12 +50,12 @@ public final class LockWarningDialog extends x.m.b.c {
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context == null) {
-            i.e("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        super.Q(context);
+        super.onAttach(context);
         if (context instanceof LockWarningListener) {
             this.listener = (LockWarningListener) context;
             return;
@@ -62,19 +64,19 @@ public final class LockWarningDialog extends x.m.b.c {
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i.e("layoutInflater");
+            Intrinsics.throwJavaNpe("layoutInflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.dialog_lock_warning, null);
-        i.b(inflate, "layoutInflater.inflate(R\u2026ialog_lock_warning, null)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "layoutInflater.inflate(R\u2026ialog_lock_warning, null)");
         return inflate;
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -82,9 +84,9 @@ public final class LockWarningDialog extends x.m.b.c {
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new LockWarningClickListener(0, this));
@@ -92,14 +94,14 @@ public final class LockWarningDialog extends x.m.b.c {
     }
 
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
-        N0(1, R.style.MyDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 }

@@ -4,19 +4,22 @@ import android.content.ComponentCallbacks;
 
 import app.data.repository.AppSettings;
 
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class DependencyLookup extends j implements c0.s.a.a {
+public final class DependencyLookup extends Lambda implements Function0 {
     public final ComponentCallbacks owner;
 
-    public DependencyLookup(ComponentCallbacks componentCallbacks, f0.a.c.n.a aVar, c0.s.a.a aVar2) {
+    public DependencyLookup(ComponentCallbacks componentCallbacks, Qualifier aVar, Function0 aVar2) {
         super(0);
         this.owner = componentCallbacks;
     }
 
     @Override
-    public final Object a() {
-        return a0.e.b.d.a.n.l(this.owner).a.c().a(n.a(AppSettings.class), null, null);
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(this.owner).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     }
 }

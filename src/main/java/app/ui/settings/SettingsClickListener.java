@@ -26,7 +26,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        Context context = ((SettingsFragment) this.owner).n();
+                        Context context = ((SettingsFragment) this.owner).getContext();
                         if (context != null) {
                             context.startActivity(new Intent(context, PrivacyActivity.class));
                         }
@@ -34,28 +34,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    Context context = ((SettingsFragment) this.owner).n();
+                    Context context = ((SettingsFragment) this.owner).getContext();
                     if (context != null) {
                         try {
                             SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                             String str = "market://details?id=" + context.getPackageName();
-                            settingsFragment.I0(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                            settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                         } catch (ActivityNotFoundException unused) {
                             // No store app installed: open the store page in the browser instead.
-                            ((SettingsFragment) this.owner).I0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                            ((SettingsFragment) this.owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                         }
                     }
                 }
             } else {
-                Context context = ((SettingsFragment) this.owner).n();
+                Context context = ((SettingsFragment) this.owner).getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, PopupPreferenceActivity.class));
                 }
             }
         } else {
-            Context context = ((SettingsFragment) this.owner).n();
+            Context context = ((SettingsFragment) this.owner).getContext();
             if (context != null) {
-                int companion = ClearNotificationIgnoreActivity.companion;
+                ClearNotificationIgnoreActivity.Companion companion = ClearNotificationIgnoreActivity.Companion;
                 context.startActivity(new Intent(context, ClearNotificationIgnoreActivity.class));
             }
         }

@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import app.ads.listener.NativeAdHelper;
 import app.BaseFragment;
 
-import c0.e;
-import c0.s.b.i;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -21,8 +24,8 @@ import java.util.HashMap;
 import tool.cleaner.phonebooster.R;
 
 public final class SettingsFragment extends BaseFragment implements NativeAdHelper.NativeAdListener {
-    public final c0.d_2 dataProvider = x.t.a.a_2.b(e.NONE, new DependencyLookup(this, null, null));
-    public a0.e.b.d.a.b0.b nativeAd;
+    public final Lazy dataProvider = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyLookup(this, null, null));
+    public NativeAd nativeAd;
     public SettingsFragmentListener listener;
     public HashMap viewCache;
 
@@ -32,7 +35,7 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
         }
         View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -43,12 +46,12 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
     }
 
     @Override
-    public void Q(Context context) {
+    public void onAttach(Context context) {
         if (context == null) {
-            i.e("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        super.Q(context);
+        super.onAttach(context);
         if (context instanceof SettingsFragmentListener) {
             this.listener = (SettingsFragmentListener) context;
             return;
@@ -57,23 +60,23 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            i.e("layoutInflater");
+            Intrinsics.throwJavaNpe("layoutInflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
-        i.b(inflate, "layoutInflater.inflate(R\u2026ttings, viewGroup, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "layoutInflater.inflate(R\u2026ttings, viewGroup, false)");
         return inflate;
     }
 
     @Override
-    public void Y() {
-        a0.e.b.d.a.b0.b bVar = this.nativeAd;
+    public void onDestroyView() {
+        NativeAd bVar = this.nativeAd;
         if (bVar != null) {
-            bVar.a();
+            bVar.destroy();
         }
-        super.Y();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -81,8 +84,8 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
     }
 
     @Override
-    public void Z() {
-        this.H = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -94,18 +97,18 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         ((LinearLayout) findCachedView(R.id.llClearNotif)).setOnClickListener(new SettingsClickListener(0, this));
         ((LinearLayout) findCachedView(R.id.llNotification)).setOnClickListener(new SettingsClickListener(1, this));
         ((LinearLayout) findCachedView(R.id.llRate)).setOnClickListener(new SettingsClickListener(2, this));
         ((LinearLayout) findCachedView(R.id.llPrivacy)).setOnClickListener(new SettingsClickListener(3, this));
-        Context context = n();
+        Context context = getContext();
         if (context != null) {
-            i.b(context, "context ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
             NativeAdHelper.loadNativeAd(R.string.ad_native, context, this);
         }
     }
@@ -115,18 +118,18 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
     }
 
     @Override
-    public void onNativeAdLoaded(a0.e.b.d.a.b0.b bVar) {
-        a0.e.b.d.a.b0.b bVar2 = this.nativeAd;
+    public void onNativeAdLoaded(NativeAd bVar) {
+        NativeAd bVar2 = this.nativeAd;
         if (bVar2 != null) {
-            bVar2.a();
+            bVar2.destroy();
         }
         this.nativeAd = bVar;
         if (((NativeAdView) findCachedView(R.id.adView)) != null && bVar != null) {
             NativeAdView nativeAdView = (NativeAdView) findCachedView(R.id.adView);
-            i.b(nativeAdView, "adView");
+            Intrinsics.checkExpressionValueIsNotNull(nativeAdView, "adView");
             NativeAdHelper.bindNativeAdView(bVar, nativeAdView);
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.rlAd);
-            i.b(frameLayout, "rlAd");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "rlAd");
             frameLayout.setVisibility(0);
         }
     }

@@ -4,12 +4,11 @@ import android.app.Activity;
 
 import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
 
-import x.m.b.e;
-import x.m.b.q;
-import x.m.b.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 public class a implements b {
-    public r.e b;
+    public FragmentManager.FragmentLifecycleCallbacks b;
     public final a_2 a;
 
     public interface a_2 {
@@ -22,20 +21,20 @@ public class a implements b {
 
     @Override
     public void b(Activity activity) {
-        if (activity instanceof e) {
+        if (activity instanceof FragmentActivity) {
             if (this.b == null) {
                 this.b = new FragmentLifecycleCallback(this.a, activity);
             }
-            r manager = ((e) activity).S();
-            manager.n0(this.b);
-            manager.l.a.add(new q.a(this.b, true));
+            FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+            manager.unregisterFragmentLifecycleCallbacks(this.b);
+            manager.registerFragmentLifecycleCallbacks(this.b, true);
         }
     }
 
     @Override
     public void a(Activity activity) {
-        if ((activity instanceof e) && this.b != null) {
-            ((e) activity).S().n0(this.b);
+        if ((activity instanceof FragmentActivity) && this.b != null) {
+            ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this.b);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import tool.cleaner.phonebooster.ui.main.MainActivity;
 
@@ -16,12 +16,12 @@ public final class AlarmBootReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     if (context == null) {
-      i.e("context");
+      Intrinsics.throwJavaNpe("context");
       throw null;
     }
 
     if (intent == null) {
-      i.e("intent");
+      Intrinsics.throwJavaNpe("intent");
       throw null;
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alarm receiver; only checks its context and takes no further action.
@@ -13,7 +13,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     if (context == null) {
-      i.e("context");
+      Intrinsics.throwJavaNpe("context");
       throw null;
     }
   }

@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import c0.p.e;
-import c0.s.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.SystemUtilsKt;
 import app.booster.core.receivers.BatteryReceiver;
@@ -37,14 +37,16 @@ import tool.cleaner.phonebooster.ui.blank.BlankActivity;
 
 import unnamed.MainServiceEventObserver;
 
-import x.p.j;
-import x.p.t;
+import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.LifecycleService;
+
+import timber.log.Timber;
 
 /**
  * Foreground service which shows icons into statusbar and
  * toggle flashlight and other staff.
  */
-public final class MainService extends t {
+public final class MainService extends LifecycleService {
 
     public BatteryReceiver batteryReceiver = new BatteryReceiver();
     public PackageReceiver packageReceiver = new PackageReceiver();
@@ -64,7 +66,7 @@ public final class MainService extends t {
      * 0 - boost, 1 - clean, 2 - cpu, 3 - battery.
      */
     public static final List<Boolean> badgeStates =
-            e.l(new Boolean[]{false, false, false, false});
+            CollectionsKt.mutableListOf(new Boolean[]{false, false, false, false});
 
     /**
      * Wake lock timeout of one hour.
@@ -79,13 +81,12 @@ public final class MainService extends t {
     @Override
     public IBinder onBind(Intent intent) {
         if (intent == null) {
-            i.e("intent");
+            Intrinsics.throwJavaNpe("intent");
             throw null;
         }
 
         // was bound
-        a_4.a(j.a.ON_START);
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
@@ -131,18 +132,18 @@ public final class MainService extends t {
                 camera = new LegacyCameraController(Camera.open());
             }
         } catch (Exception ex) {
-            g0.a.a.b(ex.getLocalizedMessage());
+            Timber.e(ex.getLocalizedMessage());
         }
 
         // Bind observers
         RocketBoosterApp.toastMessage
-                .d(this, new ToastObserver<>(this));
+                .observe(this, new ToastObserver<>(this));
         RocketBoosterApp.boostBadgeState
-                .d(this, new MainServiceEventObserver<>(0, this));
+                .observe(this, new MainServiceEventObserver<>(0, this));
         RocketBoosterApp.cleanBadgeState
-                .d(this, new MainServiceEventObserver<>(1, this));
+                .observe(this, new MainServiceEventObserver<>(1, this));
         RocketBoosterApp.cpuBadgeState
-                .d(this, new MainServiceEventObserver<>(2, this));
+                .observe(this, new MainServiceEventObserver<>(2, this));
     }
 
     @Override
@@ -191,12 +192,12 @@ public final class MainService extends t {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (context == null) {
-                i.e("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
 
             if (intent == null) {
-                i.e("intent");
+                Intrinsics.throwJavaNpe("intent");
                 throw null;
             }
 
@@ -310,19 +311,18 @@ public final class MainService extends t {
         }
 
         // create alert notif builder
-        final x.i.b.i builder =
-                new x.i.b.i(context, "main_channel::phonemaster");
+        final NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, "main_channel::phonemaster");
 
-        Notification baseNotification = builder.k;
-        baseNotification.icon = R.drawable.statusbar_main;
-        baseNotification.contentView = views;
+        builder.setSmallIcon(R.drawable.statusbar_main);
+        builder.setContent(views);
         // not auto-cancelled, ongoing
-        builder.b(16, false);
-        builder.b(2, true);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
 
         // return notification
-        Notification notification = builder.a();
-        i.b(notification, "builder.build()");
+        Notification notification = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(notification, "builder.build()");
         return notification;
     }
 

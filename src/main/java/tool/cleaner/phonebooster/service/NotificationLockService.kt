@@ -16,9 +16,9 @@ import android.service.notification.StatusBarNotification
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.cleaner.core.common.util.drawableToBitmap
-import app.cleaner.core.common.util.getNotificationManager
-import app.cleaner.core.common.util.isNotificationAccessGranted
+import app.util.drawableToBitmap
+import app.util.getNotificationManager
+import app.util.isNotificationAccessGranted
 import app.notification.entity.NotificationItemEntity
 import app.data.repository.AppSettings
 import app.data.repository.NotificationDao
@@ -42,6 +42,7 @@ class NotificationLockService : NotificationListenerService() {
 
         var listenerConnected = false
 
+        @JvmField
         var serviceActive = false
 
 
@@ -73,7 +74,7 @@ class NotificationLockService : NotificationListenerService() {
                 if (entity != null) {
                     scope.launch {
                         val entityList = arrayListOf(entity)
-                        cleanerManager.deleteNotificationItems(entityList)
+                        cleanerManager.insertNotificationItems(entityList)
                     }
                 }
             }
@@ -102,7 +103,7 @@ class NotificationLockService : NotificationListenerService() {
                             }
                         }
                         scope.launch {
-                            cleanerManager.deleteNotificationItems(list)
+                            cleanerManager.insertNotificationItems(list)
                         }
                     }catch (ex:Exception){
                         Timber.d(ex.localizedMessage)
@@ -117,10 +118,10 @@ class NotificationLockService : NotificationListenerService() {
         // Ignore if it's not clearable, or if package is ignored, or if package is this app, or if listener is not connected
         if (statusBarNotification.isClearable && !(packageName.isNullOrEmpty()) && !ignoredPackages.contains(packageName) && packageName != this.packageName && listenerConnected) {
             val time = statusBarNotification.postTime
-            val title = statusBarNotification.notification.extras.getString(Notification.EXTRA_TITLE) ?: ""
-            val body = statusBarNotification.notification.extras.getString(Notification.EXTRA_TEXT) ?: ""
+            val title = statusBarNotification.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
+            val body = statusBarNotification.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: ""
 
-            val entity = NotificationItemEntity(title, body, time, packageName)
+            val entity = NotificationItemEntity(title, body, time, packageName, 0, true)
 
             // We have a notification. Now is the time to clear it.
             try {
@@ -176,7 +177,7 @@ class NotificationLockService : NotificationListenerService() {
             when (intent.getStringExtra("command")) {
                 "cancel" -> {
                     stopForeground(true)
-                    getNotificationManager(this@NotificationLockService)?.cancel(NOTIFICATION_ID)
+                    this@NotificationLockService.getNotificationManager()?.cancel(NOTIFICATION_ID)
                 }
             }
         }
@@ -229,7 +230,7 @@ class NotificationLockService : NotificationListenerService() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notifChannel = NotificationChannel("Clear Notification", clearNotifTitle, NotificationManager.IMPORTANCE_DEFAULT)
-            val mng = getNotificationManager(this)
+            val mng = getNotificationManager()
             mng?.createNotificationChannel(notifChannel)
         }
 
@@ -254,7 +255,7 @@ class NotificationLockService : NotificationListenerService() {
             notification = buildNotification(this,packageManager,list)
             startForeground(NOTIFICATION_ID, notification)
         } else {
-            val mng = getNotificationManager(this)
+            val mng = getNotificationManager()
             if (mng != null) {
                 notification = buildNotification(this,packageManager,list)
                 mng.notify(NOTIFICATION_ID, notification)

@@ -32,9 +32,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
     public interface Listener {
 
-        void onAppChecked(NotificationApp notificationApp);
+        void onAppClick(NotificationApp notificationApp);
 
-        void onAppCountChanged(int count);
+        void onSelectionChanged(int count);
     }
 
     public final class ItemsAdapterHolder extends RecyclerView.ViewHolder {
@@ -43,6 +43,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         public ItemsAdapterHolder(View view) {
             super(view);
             this.view = view;
+        }
+
+        public NotificationAdapter getAdapter() {
+            return NotificationAdapter.this;
         }
     }
 
@@ -56,10 +60,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notification_app, viewGroup, false);
-            c0.s.b.i.b(view, "inflate");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "inflate");
             return new ItemsAdapterHolder(view);
         }
-        c0.s.b.i.e("viewGroup");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("viewGroup");
         throw null;
     }
 
@@ -82,21 +86,21 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationApp.packageName, 128);
                     if (applicationInfo != null) {
                         ImageView imageView = (ImageView) itemsAdapterHolder.view.findViewById(R.id.ivIcon);
-                        c0.s.b.i.b(imageView, "view.ivIcon");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "view.ivIcon");
                         Context context = itemsAdapterHolder.view.getContext();
-                        c0.s.b.i.b(context, "view.context");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                         SystemUtilsKt.loadAppIcon(imageView, context, applicationInfo);
                         TextView textView = (TextView) itemsAdapterHolder.view.findViewById(R.id.tvTitle);
-                        c0.s.b.i.b(textView, "view.tvTitle");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvTitle");
                         textView.setText(this.packageManager.getApplicationLabel(applicationInfo));
                     }
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
                 TextView textView2 = (TextView) itemsAdapterHolder.view.findViewById(R.id.tvCount);
-                c0.s.b.i.b(textView2, "view.tvCount");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "view.tvCount");
                 textView2.setText(String.valueOf(notificationApp.count));
                 CheckBox checkBox = (CheckBox) itemsAdapterHolder.view.findViewById(R.id.cbDel);
-                c0.s.b.i.b(checkBox, "view.cbDel");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox, "view.cbDel");
                 checkBox.setChecked(notificationApp.isChecked);
                 // Row and checkbox get separate listeners, told apart by the first argument 0 or
                 // 1. Both capture this holder and this item, and both are replaced on every bind.
@@ -104,10 +108,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ((CheckBox) itemsAdapterHolder.view.findViewById(R.id.cbDel)).setOnClickListener(new ItemSelectToggleListener(1, itemsAdapterHolder, notificationApp));
                 return;
             }
-            c0.s.b.i.e("app");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("app");
             throw null;
         } else {
-            c0.s.b.i.e("viewHolder");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("viewHolder");
             throw null;
         }
     }

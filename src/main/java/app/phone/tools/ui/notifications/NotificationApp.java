@@ -17,7 +17,7 @@ public final class NotificationApp {
         isChecked = (defaults & 4) != 0 ? true : isChecked;
         // A null packageName never reaches the field: this branch ends in a throw.
         if (packageName == null) {
-            c0.s.b.i.e("packageName");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("packageName");
             throw null;
         }
         this.packageName = packageName;
@@ -30,7 +30,7 @@ public final class NotificationApp {
         if (this != obj) {
             if (obj instanceof NotificationApp) {
                 NotificationApp notificationApp = (NotificationApp) obj;
-                if (c0.s.b.i.a(this.packageName, notificationApp.packageName) && this.count == notificationApp.count && this.isChecked == notificationApp.isChecked) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.packageName, notificationApp.packageName) && this.count == notificationApp.count && this.isChecked == notificationApp.isChecked) {
                     return true;
                 }
             }

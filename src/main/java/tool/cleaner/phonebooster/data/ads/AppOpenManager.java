@@ -4,23 +4,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import f0.a.c.a;
-import f0.a.c.f;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-import x.p.o;
+import androidx.lifecycle.LifecycleObserver;
 
 /** Tracks the activity that is currently started or resumed. */
 public final class AppOpenManager
-        implements o, Application.ActivityLifecycleCallbacks, f {
+        implements LifecycleObserver, Application.ActivityLifecycleCallbacks, KoinComponent {
 
     public Activity currentActivity;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (activity == null) {
-            i.e("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         }
     }
@@ -28,7 +29,7 @@ public final class AppOpenManager
     @Override
     public void onActivityStarted(Activity activity) {
         if (activity == null) {
-            i.e("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         }
 
@@ -38,7 +39,7 @@ public final class AppOpenManager
     @Override
     public void onActivityStopped(Activity activity) {
         if (activity == null) {
-            i.e("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         }
     }
@@ -46,7 +47,7 @@ public final class AppOpenManager
     @Override
     public void onActivityResumed(Activity activity) {
         if (activity == null) {
-            i.e("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         }
 
@@ -56,7 +57,7 @@ public final class AppOpenManager
     @Override
     public void onActivityPaused(Activity activity) {
         if (activity == null) {
-            i.e("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         }
     }
@@ -65,12 +66,12 @@ public final class AppOpenManager
     public void onActivitySaveInstanceState(Activity activity,
                                             Bundle bundle) {
         if (activity == null) {
-            i.e("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         }
 
         if (bundle == null) {
-            i.e("savedInstanceState");
+            Intrinsics.throwJavaNpe("savedInstanceState");
             throw null;
         }
     }
@@ -78,7 +79,7 @@ public final class AppOpenManager
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (activity == null) {
-            i.e("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         }
 
@@ -88,7 +89,7 @@ public final class AppOpenManager
     }
 
     @Override
-    public a a() {
-        return a0.e.b.e.a.m0();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

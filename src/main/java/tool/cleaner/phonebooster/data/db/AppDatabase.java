@@ -1,15 +1,15 @@
 package tool.cleaner.phonebooster.data.db;
 
-import c0.s.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.notifications.data.NotificationDao;
 
-import x.w.k;
+import androidx.room.RoomDatabase;
 
 /**
  * Main database description.
  */
-public abstract class AppDatabase extends k {
+public abstract class AppDatabase extends RoomDatabase {
 
   public static final Companion companion = new Companion(null);
 
@@ -28,7 +28,7 @@ public abstract class AppDatabase extends k {
    */
   public static final class Companion {
 
-    public Companion(f fVar) {
+    public Companion(DefaultConstructorMarker fVar) {
     }
   }
 }

@@ -19,8 +19,8 @@ import app.BaseActivity
 import app.apps.search.AppListAdapter
 import app.apps.search.AppSearchTask
 import app.model.App
-import phone.cleaner.app.ui.util.getActivityManager
-import phone.cleaner.app.ui.util.loadAppIcon
+import app.util.getActivityManager
+import app.util.loadAppIcon
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +32,8 @@ import tool.cleaner.phonebooster.R
 import tool.cleaner.phonebooster.ui.finish.FinishActivity
 
 class AppActivity : BaseActivity(), AppListAdapter.Callback {
-    private val appList = ArrayList<App>()
-    private var adapter =
+    internal val appList = ArrayList<App>()
+    internal var adapter =
         AppListAdapter(appList, this)
 
     private var type = 4
@@ -84,7 +84,7 @@ class AppActivity : BaseActivity(), AppListAdapter.Callback {
         }
 
         CoroutineScope(Dispatchers.Main).launch {
-            withContext(Dispatchers.Default, AppSearchTask(this@AppActivity, null))
+            withContext(Dispatchers.Default) { AppSearchTask(this@AppActivity).searchApp() }
         }
     }
 
@@ -96,8 +96,8 @@ class AppActivity : BaseActivity(), AppListAdapter.Callback {
         var con = 0
         appList.forEach {
             delay(500)
-            getActivityManager(this)?.killBackgroundProcesses(it.applicationInfo.packageName)
-            loadAppIcon(findViewById<ImageView>(R.id.ivAppIcon), this, it.applicationInfo)
+            this.getActivityManager()?.killBackgroundProcesses(it.applicationInfo.packageName)
+            findViewById<ImageView>(R.id.ivAppIcon).loadAppIcon(this, it.applicationInfo)
             findViewById<TextView>(R.id.tvApp).text =
                 String.format(getString(R.string.hibernating_app), it.name)
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseActivity;
 
@@ -43,7 +43,7 @@ public final class BatteryOptimizeActivity extends BaseActivity {
     }
 
     static {
-        i.b(BatteryOptimizeActivity.class.getSimpleName(), "BatteryOptimizeActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(BatteryOptimizeActivity.class.getSimpleName(), "BatteryOptimizeActivity::class.java.simpleName");
         Companion = null;
     }
 }

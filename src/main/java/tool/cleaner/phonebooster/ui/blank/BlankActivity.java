@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseActivity;
 import app.util.SystemUtilsKt;
@@ -23,7 +23,7 @@ public final class BlankActivity extends BaseActivity {
             intent.putExtra("type", type);
             return intent;
         }
-        i.e("context");
+        Intrinsics.throwJavaNpe("context");
         throw null;
     }
 
@@ -42,11 +42,11 @@ public final class BlankActivity extends BaseActivity {
                 break;
             case 1:
                 MainActivity mainActivity = MainActivity.instance;
-                MainActivity.startWithType(this, 1);
+                MainActivity.start(this, 1);
                 break;
             case 2:
                 MainActivity mainActivity2 = MainActivity.instance;
-                MainActivity.startWithType(this, 2);
+                MainActivity.start(this, 2);
                 break;
             case 3:
                 boolean permissionMissing = false;
@@ -70,7 +70,7 @@ public final class BlankActivity extends BaseActivity {
                 }
                 if (permissionMissing) {
                     MainActivity mainActivity3 = MainActivity.instance;
-                    MainActivity.startWithType(this, 3);
+                    MainActivity.start(this, 3);
                 } else {
                     startActivity(new Intent(this, CleanActivity.class));
                 }

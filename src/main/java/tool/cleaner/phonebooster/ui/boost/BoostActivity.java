@@ -11,7 +11,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import c0.s.b.i;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseActivity;
 import app.boost.BoostProgressTask;
@@ -56,7 +58,7 @@ public final class BoostActivity extends BaseActivity {
                 finish();
                 return;
             }
-            i.e("status");
+            Intrinsics.throwJavaNpe("status");
             throw null;
         }
         this.pendingFinish = true;
@@ -66,14 +68,14 @@ public final class BoostActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_boost);
-        ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressColor(x.i.c.a.b(this, R.color.greenCold));
+        ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressColor(ContextCompat.getColor(this, R.color.greenCold));
         ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
         this.startValue = SystemUtilsKt.getUsedMemory(this);
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
         for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 64)) {
             ApplicationInfo applicationInfo = resolveInfo.activityInfo.applicationInfo;
-            if (!(applicationInfo == null || i.a(applicationInfo.packageName, getPackageName()) || (applicationInfo.flags & 1) != 0)) {
+            if (!(applicationInfo == null || Intrinsics.areEqual(applicationInfo.packageName, getPackageName()) || (applicationInfo.flags & 1) != 0)) {
                 IntentFilter intentFilter = resolveInfo.filter;
                 if (!(intentFilter != null && intentFilter.hasCategory("android.intent.category.HOME"))) {
                     this.killedProcessCount++;
@@ -95,7 +97,7 @@ public final class BoostActivity extends BaseActivity {
         }
         cancelTimer();
         ScheduledExecutorService scheduledExecutorService = this.executorService;
-        i.b(scheduledExecutorService, "executorService");
+        Intrinsics.checkExpressionValueIsNotNull(scheduledExecutorService, "executorService");
         if (!scheduledExecutorService.isShutdown()) {
             this.timerFuture = this.executorService.scheduleAtFixedRate(new BoostProgressTask(this), 100, (long) this.tickSize * 2, TimeUnit.MILLISECONDS);
         }
@@ -109,9 +111,9 @@ public final class BoostActivity extends BaseActivity {
             }
         });
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRingSmall);
-        i.b(imageView, "ivRingSmall");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRingSmall");
         ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRingBig);
-        i.b(imageView2, "ivRingBig");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivRingBig");
         RingAnimator.startPulseAnimation(imageView, imageView2);
     }
 

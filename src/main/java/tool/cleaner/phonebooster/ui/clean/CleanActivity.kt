@@ -16,7 +16,7 @@ import app.model.GroupItem
 import app.BaseActivity
 import app.clean.CleanExpandableAdapter
 import app.util.RingAnimator
-import booster.app.common.ui.util.formatFileSize
+import app.util.formatFileSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,13 +28,13 @@ import tool.cleaner.phonebooster.R
 import tool.cleaner.phonebooster.ui.finish.FinishActivity
 
 class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener {
-    private var logGroup: GroupItem? = null
-    private var cacheGroup: GroupItem? = null
+    internal var logGroup: GroupItem? = null
+    internal var cacheGroup: GroupItem? = null
     private var groups: ArrayList<GroupItem>? = null
-    private var apkGroup: GroupItem? = null
-    private var tempSize: Long = 0
+    internal var apkGroup: GroupItem? = null
+    internal var tempSize: Long = 0
     private var apkSize: Long = 0
-    private var logSize: Long = 0
+    internal var logSize: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_clean)
@@ -49,7 +49,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
                 for (group in list) {
                     for (child in group.childItemList) {
                         if (child.isChecked) {
-                            paths.add(child.path)
+                            paths.add(child.filePath)
                             cleanedSize += child.fileSize
                         }
                     }
@@ -85,7 +85,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
             findViewById<ExpandableListView>(R.id.elv).expandGroup(groupPosition)
         }
     }
-    private fun deleteRecursively(file: File?) {
+    fun deleteRecursively(file: File?) {
         if (file == null) {
             return
         }
@@ -196,7 +196,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
             checkAllSearchFinished()
         }
     }
-    private fun checkAllSearchFinished() {
+    internal fun checkAllSearchFinished() {
         if (logGroup == null || cacheGroup == null || apkGroup == null)
             return
         // Қалдықтарды іздеу анимациясын өшіреміз
@@ -239,7 +239,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
         }
         // Тазартуға дайын деп хабарлаймыз
         val sizeStr = allJunkSize.formatFileSize(true)
-        val firstPart = sizeStr.substring(0, sizeStr.length - 3)
+        val firstPart = sizeStr.substring(0, sizeStr.indexOf(' '))
         val secondPart = sizeStr.substring(firstPart.length + 1, sizeStr.length)
         findViewById<TextView>(R.id.tvSize2).text = firstPart
         findViewById<TextView>(R.id.tvSizeMeasure2).text = secondPart
@@ -250,10 +250,10 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
             listView.setAdapter(adapter)
         }
     }
-    private fun updateTotalSize() {
+    internal fun updateTotalSize() {
         val sizeStr = (apkSize + logSize + tempSize).formatFileSize(true)
-        findViewById<TextView>(R.id.tvSize).text = sizeStr.substring(0, sizeStr.length - 3)
-        findViewById<TextView>(R.id.tvSizeMeasure).text = sizeStr.substring(sizeStr.length - 2, sizeStr.length)
+        findViewById<TextView>(R.id.tvSize).text = sizeStr.substring(0, sizeStr.indexOf(' '))
+        findViewById<TextView>(R.id.tvSizeMeasure).text = sizeStr.substring(sizeStr.indexOf(' ') + 1, sizeStr.length)
     }
     companion object {
         fun updateJunkSize(activity: CleanActivity, size: Long, isApk: Boolean) {

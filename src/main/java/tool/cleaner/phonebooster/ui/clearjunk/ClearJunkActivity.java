@@ -8,9 +8,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c0.s.b.i;
-import c0.u.c;
-import c0.x.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+
+import timber.log.Timber;
 
 import app.BaseActivity;
 import ui.clearjunk.ClearJunkClickListener;
@@ -42,7 +45,7 @@ public final class ClearJunkActivity extends BaseActivity {
                 }
                 file.delete();
             } catch (Exception e) {
-                g0.a.a.b(e.getLocalizedMessage());
+                Timber.e(e.getLocalizedMessage());
             }
         }
     }
@@ -59,24 +62,24 @@ public final class ClearJunkActivity extends BaseActivity {
             finish();
             return;
         }
-        c range = new c(1500000, 3000000);
-        c0.t.c.a random = c0.t.c.b_3;
+        IntRange range = new IntRange(1500000, 3000000);
+        Random random = Random.Default;
         int size;
         try {
-            size = a0.e.b.e.a.P0(random, range);
+            size = RandomKt.nextInt(random, range);
         } catch (IllegalArgumentException ex) {
             throw new NoSuchElementException(ex.getMessage());
         }
         String formatFileSize = SystemUtilsKt.formatFileSize(size, true);
         String string = getString(R.string.clear_junk_desc);
-        i.b(string, "getString(R.string.clear_junk_desc)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.clear_junk_desc)");
         String format = String.format(string, Arrays.copyOf(new Object[]{formatFileSize}, 1));
-        i.b(format, "java.lang.String.format(format, *args)");
-        int spanStart = d_2.d(format, formatFileSize, 0, false);
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+        int spanStart = format.indexOf(formatFileSize);
         SpannableString spannableString = new SpannableString(format);
         spannableString.setSpan(new ForegroundColorSpan(-65536), spanStart, formatFileSize.length() + spanStart, 33);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvDesc);
-        i.b(textView, "tvDesc");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvDesc");
         textView.setText(spannableString);
         ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new ClearJunkCloseListener(0, this));
         ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new ClearJunkCloseListener(1, this));
@@ -97,7 +100,7 @@ public final class ClearJunkActivity extends BaseActivity {
     }
 
     static {
-        i.b(ClearJunkActivity.class.getSimpleName(), "ClearJunkActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(ClearJunkActivity.class.getSimpleName(), "ClearJunkActivity::class.java.simpleName");
         Companion = null;
     }
 }

@@ -1,9 +1,6 @@
 package tool.cleaner.phonebooster.ui.dailyoffer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,13 +11,15 @@ import app.data.repository.AppSettings;
 import app.base.core.model.StartPromoType;
 import app.BaseActivity;
 
-import c0.d_2;
-import c0.p.g;
-import c0.s.b.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
-
-import d0.r;
 
 import java.util.HashMap;
 
@@ -28,17 +27,13 @@ import tool.cleaner.phonebooster.R;
 
 import unnamed.DailyOfferClickListener;
 
-import z.c0.c;
-import z.h;
-import z.x.f;
-
 public final class DailyOfferActivity extends BaseActivity {
     public HashMap viewCache;
-    public final d_2 store;
+    public final Lazy store;
 
     public DailyOfferActivity() {
         super();
-        this.store = x.t.a.a_2.b(c0.e.NONE, new DailyOfferStoreProvider(this, null, null));
+        this.store = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DailyOfferStoreProvider(this, null, null));
     }
 
     @Override
@@ -48,61 +43,45 @@ public final class DailyOfferActivity extends BaseActivity {
         int type = ((AppSettings) this.store.getValue()).getLastShownStartPromoType();
         if (type == 0) {
             TextView titleView = (TextView) this.getCachedView(R.id.tvTitle);
-            i.b(titleView, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "tvTitle");
             titleView.setText(this.getString(R.string.daily_offer_battery_title));
             TextView descView = (TextView) this.getCachedView(R.id.tvDesc);
-            i.b(descView, "tvDesc");
+            Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
             descView.setText(this.getString(R.string.daily_offer_battery_tip));
             ImageView logoView = (ImageView) this.getCachedView(R.id.ivLogo);
-            i.b(logoView, "ivLogo");
+            Intrinsics.checkExpressionValueIsNotNull(logoView, "ivLogo");
             Context context = logoView.getContext();
-            i.b(context, "context");
-            h imageLoader = z.b.a(context);
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Integer data = R.drawable.tab_battery_active;
             Context requestContext = logoView.getContext();
-            i.b(requestContext, "context");
-            g emptyList = g.a_4;
-            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            Intrinsics.checkExpressionValueIsNotNull(requestContext, "context");
             ImageViewTarget target = new ImageViewTarget(logoView);
-            ColorDrawable defaultDrawable = c.a_4;
-            r headers = c.b;
-            i.b(headers, "headers?.build().orEmpty()");
-            f parameters = f.b;
-            imageLoader.a(new z.x.d_2(requestContext, data, null, emptyList, null, null, emptyList, config, null, null, null,
-                    null, null, null, null, null, null, null, null, headers, parameters, target, null, null, 0, null, 0,
-                    null, 0, null));
+            imageLoader.enqueue(new ImageRequest.Builder(requestContext).data(data).target(target).build());
             Button actionButton = (Button) this.getCachedView(R.id.btnAction);
-            i.b(actionButton, "btnAction");
+            Intrinsics.checkExpressionValueIsNotNull(actionButton, "btnAction");
             actionButton.setText(this.getString(R.string.battery_optimize));
             actionButton = (Button) this.getCachedView(R.id.btnAction);
             actionButton.setOnClickListener(new DailyOfferClickListener(0, this));
         } else if (type == 1) {
             TextView titleView = (TextView) this.getCachedView(R.id.tvTitle);
-            i.b(titleView, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "tvTitle");
             titleView.setText(this.getString(R.string.daily_offer_defense_title));
             TextView descView = (TextView) this.getCachedView(R.id.tvDesc);
-            i.b(descView, "tvDesc");
-            descView.setText(this.getString(R.string.daily_offer_defense_title));
+            Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
+            descView.setText(this.getString(R.string.daily_offer_defense_tip));
             ImageView logoView = (ImageView) this.getCachedView(R.id.ivLogo);
-            i.b(logoView, "ivLogo");
+            Intrinsics.checkExpressionValueIsNotNull(logoView, "ivLogo");
             Context context = logoView.getContext();
-            i.b(context, "context");
-            h imageLoader = z.b.a(context);
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Integer data = R.drawable.tab_antivirus_active;
             Context requestContext = logoView.getContext();
-            i.b(requestContext, "context");
-            g emptyList = g.a_4;
-            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            Intrinsics.checkExpressionValueIsNotNull(requestContext, "context");
             ImageViewTarget target = new ImageViewTarget(logoView);
-            ColorDrawable defaultDrawable = c.a_4;
-            r headers = c.b;
-            i.b(headers, "headers?.build().orEmpty()");
-            f parameters = f.b;
-            imageLoader.a(new z.x.d_2(requestContext, data, null, emptyList, null, null, emptyList, config, null, null, null,
-                    null, null, null, null, null, null, null, null, headers, parameters, target, null, null, 0, null, 0,
-                    null, 0, null));
+            imageLoader.enqueue(new ImageRequest.Builder(requestContext).data(data).target(target).build());
             Button actionButton = (Button) this.getCachedView(R.id.btnAction);
-            i.b(actionButton, "btnAction");
+            Intrinsics.checkExpressionValueIsNotNull(actionButton, "btnAction");
             actionButton.setText(this.getString(R.string.antivirus_scan));
             actionButton = (Button) this.getCachedView(R.id.btnAction);
             actionButton.setOnClickListener(new DailyOfferClickListener(1, this));

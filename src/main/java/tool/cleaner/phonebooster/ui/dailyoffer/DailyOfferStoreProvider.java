@@ -4,21 +4,24 @@ import android.content.ComponentCallbacks;
 
 import app.data.repository.AppSettings;
 
-import c0.s.a.a;
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class DailyOfferStoreProvider extends j implements a {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+public final class DailyOfferStoreProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
-    public DailyOfferStoreProvider(ComponentCallbacks callbacks, f0.a.c.n.a qualifier, a parameters) {
+    public DailyOfferStoreProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }
 
     // Resolves the settings instance from the dependency container
     @Override
-    public final Object a() {
-        return a0.e.b.d.a.n.l(callbacks).a.c().a(n.a(AppSettings.class), null, null);
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     }
 }

@@ -28,6 +28,7 @@ import tool.cleaner.phonebooster.ui.defense.details.ThreatDetailsActivity
 import tool.cleaner.phonebooster.ui.finish.FinishActivity
 import unnamed.DetectThreatClickListener
 import kotlin.math.roundToInt
+import timber.log.Timber
 
 class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListener {
 
@@ -47,7 +48,7 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
         private const val OPEN_DETAILS_REQUEST = 1001
     }
 
-    override fun onThreatClicked(app: App) {
+    override fun onAppSelected(app: App) {
         val intent = Intent(this, ThreatDetailsActivity::class.java)
         intent.putExtra("app", app)
         startActivityForResult(intent, OPEN_DETAILS_REQUEST)
@@ -61,9 +62,9 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
                 val trustedApp: App? = data?.getParcelableExtra("app")
                 if (trustedApp == null) return
                 val position =
-                    threatAdapter.items.indexOfFirst { it.name == trustedApp.name }
+                    threatAdapter.apps.indexOfFirst { it.name == trustedApp.name }
                 if (position >= 0) {
-                    threatAdapter.items.removeAt(position)
+                    threatAdapter.apps.removeAt(position)
                     threatAdapter.notifyItemRangeRemoved(position, 1)
                 }
                 updateThreatCount(threatAdapter.itemCount)
@@ -129,7 +130,7 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
                             item.packageName,
                             PackageManager.GET_PERMISSIONS
                         )
-                        if (!packageInfo.isSystemApp() && item.packageName != ownPackageName) {
+                        if (!packageInfo.isSystemApp && item.packageName != ownPackageName) {
                             // Apps without requested permissions are skipped without advancing the progress
                             val permissions = packageInfo.requestedPermissions ?: continue
                             val dangerPermissions = mutableListOf<PermissionInfo>()
@@ -149,7 +150,7 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
                                         dangerPermissions.add(pInfo)
                                     }
                                 } catch (e: PackageManager.NameNotFoundException) {
-                                    g0.a.a.b(e.localizedMessage)
+                                    Timber.e(e.localizedMessage)
                                 }
                             }
 
@@ -159,7 +160,7 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
                             }
                         }
                     } catch (e: PackageManager.NameNotFoundException) {
-                        g0.a.a.b(e.localizedMessage)
+                        Timber.e(e.localizedMessage)
                     }
                 }
                 progress += step

@@ -4,20 +4,23 @@ import android.content.ComponentCallbacks;
 
 import app.data.repository.AppSettings;
 
-import c0.s.a.a;
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class DataManagerProvider extends j implements a {
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+public final class DataManagerProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
-    public DataManagerProvider(ComponentCallbacks componentCallbacks, f0.a.c.n.a qualifier, a parameters) {
+    public DataManagerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }
 
     @Override
-    public final Object a() {
-        return a0.e.b.d.a.n.l(this.$this_inject).a.c().a(n.a(AppSettings.class), null, null);
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     }
 }

@@ -32,8 +32,11 @@ class InitialStartFlowActivity : BaseActivity() {
         const val STATE_INITIAL = 0
     }
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var adLoadResult: Boolean? = null
+    @JvmField
     var progressFinished = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,13 +49,13 @@ class InitialStartFlowActivity : BaseActivity() {
             adRequest,
             InitialStartAdLoadCallback(this)
         )
-        findViewById<CircularProgressBar>(R.id.cpbPercent).setProgressColor(
+        findViewById<CircularProgressBar>(R.id.cpbPercent)!!.setProgressColor(
             ContextCompat.getColor(
                 this,
                 R.color.greenCold
             )
         )
-        findViewById<CircularProgressBar>(R.id.cpbPercent).setProgressWidth(
+        findViewById<CircularProgressBar>(R.id.cpbPercent)!!.setProgressWidth(
             resources.getDimension(
                 R.dimen.progress_width
             ).toInt()
@@ -60,14 +63,14 @@ class InitialStartFlowActivity : BaseActivity() {
         val ivSmall = findViewById<ImageView>(R.id.ivRingSmall)
         val ivBig = findViewById<ImageView>(R.id.ivRingBig)
         RingAnimator.startPulseAnimation(ivSmall, ivBig)
-        findViewById<Button>(R.id.btnStart).setOnClickListener(
+        findViewById<Button>(R.id.btnStart)!!.setOnClickListener(
             ButtonClickListener(
                 STATE_INITIAL,
                 this
             )
         )
-        findViewById<TextView>(R.id.tvPrivacy).paint?.isUnderlineText = true
-        findViewById<TextView>(R.id.tvPrivacy).setOnClickListener(
+        findViewById<TextView>(R.id.tvPrivacy)!!.paint?.isUnderlineText = true
+        findViewById<TextView>(R.id.tvPrivacy)!!.setOnClickListener(
             ButtonClickListener(1, this)
         )
     }
@@ -81,7 +84,7 @@ class InitialStartFlowActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    internal fun openFinalActivity() {
+    fun openFinalActivity() {
         finish()
         startActivity(
             Intent(
@@ -91,7 +94,7 @@ class InitialStartFlowActivity : BaseActivity() {
         )
     }
 
-    internal fun showAdThenFinish() {
+    fun showAdThenFinish() {
         if (interstitialAd != null) {
             interstitialAd?.setFullScreenContentCallback(InitialStartAdContentCallback(this))
             interstitialAd?.show(this)
@@ -99,13 +102,13 @@ class InitialStartFlowActivity : BaseActivity() {
     }
 
     fun runUpdate() {
-        findViewById<ConstraintLayout>(R.id.clSplash).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.clProcess).visibility = View.VISIBLE
-        lifecycleScope.b {
+        findViewById<ConstraintLayout>(R.id.clSplash)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clProcess)!!.visibility = View.VISIBLE
+        lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.Main) {
                 for (i in 1..100) {
                     delay(100)
-                    findViewById<CircularProgressBar>(R.id.cpbPercent).setAnimatedProgress(i)
+                    findViewById<CircularProgressBar>(R.id.cpbPercent)!!.setAnimatedProgress(i)
                 }
                 delay(1500)
                 progressFinished = true
@@ -132,7 +135,7 @@ class InitialStartFlowActivity : BaseActivity() {
                             ActivityCompat.requestPermissions(this, permissions, 1002)
                             return
                         } catch (ex: Exception) {
-                            g0.a.a.b(ex.localizedMessage)
+                            timber.log.Timber.e(ex.localizedMessage)
                             return
                         }
                     }

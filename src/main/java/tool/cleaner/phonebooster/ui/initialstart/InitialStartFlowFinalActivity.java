@@ -7,9 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
-import c0.s.b.i;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import timber.log.Timber;
 
 import app.BaseActivity;
 import app.util.SystemUtilsKt;
@@ -29,7 +33,7 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
     public final void openFinishScreen() {
         String str = this.junkSize + " " + getString(R.string.finish_junk_cleared);
         if (str == null) {
-            i.e("status");
+            Intrinsics.throwJavaNpe("status");
             throw null;
         }
         Intent intent = new Intent(this, FinishActivity.class);
@@ -44,10 +48,10 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             if (!SystemUtilsKt.hasPermissions(initialStartFlowFinalActivity, permissions)) {
                 try {
-                    x.i.b.a.f(initialStartFlowFinalActivity, permissions, 1002);
+                    ActivityCompat.requestPermissions(initialStartFlowFinalActivity, permissions, 1002);
                     return;
                 } catch (Exception e) {
-                    g0.a.a.b(e.getLocalizedMessage());
+                    Timber.e(e.getLocalizedMessage());
                     return;
                 }
             }
@@ -59,10 +63,10 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_initial_start_final);
-        this.junkSize = a0.e.b.e.a.V0(new float[]{2.1f, 2.2f, 2.3f, 2.4f, 2.5f, 2.6f, 2.7f, 2.8f}, c0.t.c.b_3);
+        this.junkSize = ArraysKt.random(new float[]{2.1f, 2.2f, 2.3f, 2.4f, 2.5f, 2.6f, 2.7f, 2.8f}, Random.Default);
         String sb = String.valueOf(this.junkSize);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvSize);
-        i.b(textView, "tvSize");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvSize");
         textView.setText(sb);
         ((TextView) _$_findCachedViewById(R.id.tvSkip)).setOnClickListener(new InitialStartClickListener(0, this));
         ((Button) _$_findCachedViewById(R.id.btnClean)).setOnClickListener(new InitialStartClickListener(1, this));
@@ -71,32 +75,26 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            i.e("permissions");
+            Intrinsics.throwJavaNpe("permissions");
             throw null;
         } else if (grantResults != null) {
             if (requestCode == 1002) {
                 if (!(grantResults.length == 0) && grantResults[0] == 0) {
                     openFinishScreen();
                 } else {
-                    x.b.c.i.a builder = new x.b.c.i.a(this);
-                    AlertController.b params = builder.a;
-                    params.d = params.a.getText(R.string.clean_permission_alert_title);
-                    AlertController.b params1 = builder.a;
-                    params1.f = params1.a.getText(R.string.clean_permission_description);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle(R.string.clean_permission_alert_title);
+                    builder.setMessage(R.string.clean_permission_description);
                     InitialStartDialogListener initialStartDialogListener = new InitialStartDialogListener(0, this);
-                    AlertController.b params2 = builder.a;
-                    params2.g = params2.a.getText(R.string.action_grant);
-                    AlertController.b params3 = builder.a;
-                    params3.h = initialStartDialogListener;
+                    builder.setPositiveButton(R.string.action_grant, initialStartDialogListener);
                     InitialStartDialogListener initialStartDialogListener2 = new InitialStartDialogListener(1, this);
-                    params3.i = params3.a.getText(R.string.rate_cancel);
-                    builder.a.j = initialStartDialogListener2;
-                    builder.a().show();
+                    builder.setNegativeButton(R.string.rate_cancel, initialStartDialogListener2);
+                    builder.create().show();
                 }
             }
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else {
-            i.e("grantResults");
+            Intrinsics.throwJavaNpe("grantResults");
             throw null;
         }
     }

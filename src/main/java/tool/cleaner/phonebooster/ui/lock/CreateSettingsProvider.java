@@ -2,21 +2,23 @@ package tool.cleaner.phonebooster.ui.lock;
 
 import android.content.ComponentCallbacks;
 
-import c0.s.a.a;
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 import app.data.repository.AppSettings;
 
-public final class CreateSettingsProvider extends j implements a {
+public final class CreateSettingsProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
     @Override
-    public final Object a() {
-        return a0.e.b.d.a.n.l(this.callbacks).a.c().a(n.a(AppSettings.class), null, null);
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     }
 
-    public CreateSettingsProvider(ComponentCallbacks componentCallbacks, f0.a.c.n.a qualifier, a parameters) {
+    public CreateSettingsProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
     }

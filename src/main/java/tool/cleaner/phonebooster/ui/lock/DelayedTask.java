@@ -1,6 +1,6 @@
 package tool.cleaner.phonebooster.ui.lock;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.andrognito.patternlockview.PatternLockView;
 
@@ -22,9 +22,9 @@ public final class DelayedTask implements Runnable {
             ((LockActivity) this.target).finish();
         } else if (action == 1) {
             ((PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView)).setViewMode(0);
-            ((PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView)).k();
+            ((PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView)).clearPattern();
             PatternLockView patternLockView = (PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView);
-            i.b(patternLockView, "patternLockView");
+            Intrinsics.checkExpressionValueIsNotNull(patternLockView, "patternLockView");
             patternLockView.setInputEnabled(true);
         } else {
             throw null;

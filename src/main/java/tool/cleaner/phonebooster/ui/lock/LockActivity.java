@@ -9,10 +9,14 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c0.d_2;
-import c0.s.b.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import app.data.repository.AppSettings;
 import app.BaseActivity;
@@ -23,10 +27,10 @@ import java.util.List;
 
 import tool.cleaner.phonebooster.R;
 
-public final class LockActivity extends BaseActivity implements a0.b.a.f.a {
+public final class LockActivity extends BaseActivity implements PatternLockViewListener {
     public TranslateAnimation shakeAnimation;
     public HashMap _$_methodCacheMap;
-    public final d_2 settings = x.t.a.a_2.b(c0.e.NONE, new LockSettingsProvider(this, null, null));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LockSettingsProvider(this, null, null));
     public String targetPackage = "";
 
     @Override
@@ -35,18 +39,18 @@ public final class LockActivity extends BaseActivity implements a0.b.a.f.a {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_lock);
             String stringExtra = getIntent().getStringExtra("package");
-            i.b(stringExtra, "intent.getStringExtra(EXTRA_PACKAGE)");
+            Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(EXTRA_PACKAGE)");
             this.targetPackage = stringExtra;
-            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).q.add(this);
+            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).addPatternLockListener(this);
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(this.targetPackage, 128);
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivIcon);
-            i.b(imageView, "ivIcon");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "ivIcon");
             SystemUtilsKt.loadAppIcon(imageView, this, applicationInfo);
             ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivIconBig);
-            i.b(imageView2, "ivIconBig");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivIconBig");
             SystemUtilsKt.loadAppIcon(imageView2, this, applicationInfo);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            i.b(textView, "tvTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(getPackageManager().getApplicationLabel(applicationInfo).toString());
             TranslateAnimation translateAnimation = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
             this.shakeAnimation = translateAnimation;
@@ -78,11 +82,11 @@ public final class LockActivity extends BaseActivity implements a0.b.a.f.a {
     }
 
     @Override
-    public void l(List<? extends PatternLockView.c> list) {
+    public void onComplete(List<PatternLockView.Dot> list) {
         View patternLockView;
         DelayedTask delayedTask;
         long delay;
-        if (i.a(a0.b.a.d_2.y((PatternLockView) _$_findCachedViewById(R.id.patternLockView), (List) list), ((AppSettings) this.settings.getValue()).getLockKey())) {
+        if (Intrinsics.areEqual(PatternLockUtils.patternToString((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list), ((AppSettings) this.settings.getValue()).getLockKey())) {
             Intent intent = new Intent("UNLOCK_ACTION");
             intent.putExtra("LOCK_SERVICE_LASTAPP", this.targetPackage);
             sendBroadcast(intent);
@@ -93,7 +97,7 @@ public final class LockActivity extends BaseActivity implements a0.b.a.f.a {
             ((ImageView) _$_findCachedViewById(R.id.ivIconBig)).startAnimation(this.shakeAnimation);
             ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
             PatternLockView patternLockView2 = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
-            i.b(patternLockView2, "patternLockView");
+            Intrinsics.checkExpressionValueIsNotNull(patternLockView2, "patternLockView");
             patternLockView2.setInputEnabled(false);
             patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
             delayedTask = new DelayedTask(1, this);
@@ -103,15 +107,15 @@ public final class LockActivity extends BaseActivity implements a0.b.a.f.a {
     }
 
     @Override
-    public void u(List<? extends PatternLockView.c> list) {
+    public void onProgress(List<PatternLockView.Dot> list) {
     }
 
     @Override
-    public void G() {
+    public void onStarted() {
     }
 
     @Override
-    public void F() {
+    public void onCleared() {
     }
 
     public View _$_findCachedViewById(int i) {

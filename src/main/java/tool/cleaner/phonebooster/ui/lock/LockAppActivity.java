@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import c0.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.data.repository.AppSettings;
 import app.BaseActivity;
@@ -15,20 +17,21 @@ import app.util.SystemUtilsKt;
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.service.AppLockService;
 
-import x.m.b.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class LockAppActivity extends BaseActivity implements LockAppFragment.Listener, LockWarningDialog.LockWarningListener {
     public boolean returnedFromSettings;
-    public final d_2 settings = x.t.a.a_2.b(c0.e.NONE, new AppLockSettingsProvider(this, null, null));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppLockSettingsProvider(this, null, null));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_app);
-        r fragmentManager = S();
-        x.m.b.a transaction = new x.m.b.a(fragmentManager);
-        transaction.g(R.id.container, new LockAppFragment());
-        transaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, new LockAppFragment());
+        transaction.commit();
     }
 
     @Override
@@ -48,7 +51,7 @@ public final class LockAppActivity extends BaseActivity implements LockAppFragme
         }
         if (this.returnedFromSettings) {
             this.returnedFromSettings = false;
-            new LockWarningDialog().O0(S(), LockWarningDialog.TAG);
+            new LockWarningDialog().show(getSupportFragmentManager(), LockWarningDialog.TAG);
         }
     }
 
@@ -61,7 +64,7 @@ public final class LockAppActivity extends BaseActivity implements LockAppFragme
 
     @Override
     public void onLockWarningRequested() {
-        new LockWarningDialog().O0(S(), LockWarningDialog.TAG);
+        new LockWarningDialog().show(getSupportFragmentManager(), LockWarningDialog.TAG);
     }
 
     @Override

@@ -9,10 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c0.d_2;
-import c0.s.b.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import app.data.repository.AppSettings;
 import app.BaseActivity;
@@ -22,10 +27,10 @@ import java.util.List;
 
 import tool.cleaner.phonebooster.R;
 
-public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a {
+public final class LockCreateActivity extends BaseActivity implements PatternLockViewListener {
     public TranslateAnimation shakeAnimation;
     public int mode = 1;
-    public final d_2 settings = x.t.a.a_2.b(c0.e.NONE, new CreateSettingsProvider(this, null, null));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CreateSettingsProvider(this, null, null));
     public String firstPattern = "";
     public int step = 1;
     public int retryCount = 0;
@@ -36,7 +41,7 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_create);
         this.mode = getIntent().getIntExtra("type", 1);
-        ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).q.add(this);
+        ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).addPatternLockListener(this);
         ((ImageView) _$_findCachedViewById(R.id.ivBack)).setOnClickListener(new CreateClickListener(0, this));
         ((TextView) _$_findCachedViewById(R.id.tvReset)).setOnClickListener(new CreateClickListener(1, this));
         if (this.mode == 2) {
@@ -60,14 +65,14 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
     }
 
     @Override
-    public void l(List<PatternLockView.c> list) {
+    public void onComplete(List<PatternLockView.Dot> list) {
         if (list != null) {
             PatternLockView patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
-            i.b(patternLockView, "patternLockView");
+            Intrinsics.checkExpressionValueIsNotNull(patternLockView, "patternLockView");
             patternLockView.setInputEnabled(false);
             int patternSet = 1;
             if (this.mode == 2) {
-                if (i.a(((AppSettings) this.settings.getValue()).getLockKey(), a0.b.a.d_2.y((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list))) {
+                if (Intrinsics.areEqual(((AppSettings) this.settings.getValue()).getLockKey(), PatternLockUtils.patternToString((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list))) {
                     finish();
                 } else {
                     ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
@@ -96,21 +101,21 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
                     }
                     ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
                 } else {
-                    String pattern = a0.b.a.d_2.y((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list);
+                    String pattern = PatternLockUtils.patternToString((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list);
                     if (this.firstPattern.length() == 0) {
-                        i.b(pattern, "patternToString");
+                        Intrinsics.checkExpressionValueIsNotNull(pattern, "patternToString");
                         this.firstPattern = pattern;
                         this.step = 2;
                         updateStepUi();
-                    } else if (!i.a(this.firstPattern, pattern) && this.retryCount == 1) {
+                    } else if (!Intrinsics.areEqual(this.firstPattern, pattern) && this.retryCount == 1) {
                         this.step = 1;
                         updateStepUi();
                     } else {
-                        if (!i.a(this.firstPattern, pattern) && this.retryCount++ == 0) {
+                        if (!Intrinsics.areEqual(this.firstPattern, pattern) && this.retryCount++ == 0) {
                             this.step = 3;
                             updateStepUi();
                         }
-                        if ((this.firstPattern.length() > 0 ? 1 : 0) != 0 && i.a(this.firstPattern, pattern)) {
+                        if ((this.firstPattern.length() > 0 ? 1 : 0) != 0 && Intrinsics.areEqual(this.firstPattern, pattern)) {
                             ((AppSettings) this.settings.getValue()).setLockKey(this.firstPattern);
                             this.step = 4;
                             updateStepUi();
@@ -122,10 +127,10 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
                 @Override
                 public final void run() {
                     ((PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView)).setViewMode(0);
-                    ((PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView)).k();
+                    ((PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView)).clearPattern();
                     if (LockCreateActivity.this.step != 4) {
                         PatternLockView patternLockView2 = (PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView);
-                        i.b(patternLockView2, "patternLockView");
+                        Intrinsics.checkExpressionValueIsNotNull(patternLockView2, "patternLockView");
                         patternLockView2.setInputEnabled(true);
                         return;
                     }
@@ -135,31 +140,31 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
                     LockCreateActivity.this.finish();
                 }
             }, 400);
-            g0.a.a.a("Pattern complete");
+            Timber.d("Pattern complete");
             return;
         }
-        i.e("list");
+        Intrinsics.throwJavaNpe("list");
         throw null;
     }
 
     @Override
-    public void u(List<PatternLockView.c> list) {
+    public void onProgress(List<PatternLockView.Dot> list) {
         if (list != null) {
-            g0.a.a.a("Pattern progress");
+            Timber.d("Pattern progress");
             return;
         }
-        i.e("list");
+        Intrinsics.throwJavaNpe("list");
         throw null;
     }
 
     @Override
-    public void G() {
-        g0.a.a.a("Pattern drawing started");
+    public void onStarted() {
+        Timber.d("Pattern drawing started");
     }
 
     @Override
-    public void F() {
-        g0.a.a.a("Pattern has been cleared");
+    public void onCleared() {
+        Timber.d("Pattern has been cleared");
     }
 
     public final void updateStepUi() {
@@ -172,13 +177,13 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
             ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_key);
             ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_desc);
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvReset);
-            i.b(textView2, "tvReset");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tvReset");
             textView2.setVisibility(4);
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvStep1);
-            i.b(textView3, "tvStep1");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvStep1");
             textView3.setVisibility(0);
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivStep1Complete);
-            i.b(imageView, "ivStep1Complete");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "ivStep1Complete");
             imageView.setVisibility(8);
             textView = (TextView) _$_findCachedViewById(R.id.tvStep2);
             backgroundRes = R.drawable.bg_with_radius_and_crimson_light2_border;
@@ -186,19 +191,19 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
             ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_confirm);
             ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_retry);
             TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvReset);
-            i.b(textView4, "tvReset");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "tvReset");
             textView4.setVisibility(0);
             TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvStep1);
-            i.b(textView5, "tvStep1");
+            Intrinsics.checkExpressionValueIsNotNull(textView5, "tvStep1");
             textView5.setVisibility(8);
             ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivStep1Complete);
-            i.b(imageView2, "ivStep1Complete");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivStep1Complete");
             imageView2.setVisibility(0);
             textView = (TextView) _$_findCachedViewById(R.id.tvStep2);
             backgroundRes = R.drawable.bg_darkblue_with_small_radius;
         } else if (i2 == 3) {
             PatternLockView patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
-            i.b(patternLockView, "patternLockView");
+            Intrinsics.checkExpressionValueIsNotNull(patternLockView, "patternLockView");
             patternLockView.setInputEnabled(false);
             ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
             ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_wrong);
@@ -207,7 +212,7 @@ public final class LockCreateActivity extends BaseActivity implements a0.b.a.f.a
             ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_finish);
             ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_key_set);
             TextView textView6 = (TextView) _$_findCachedViewById(R.id.tvReset);
-            i.b(textView6, "tvReset");
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "tvReset");
             textView6.setVisibility(4);
             return;
         } else {

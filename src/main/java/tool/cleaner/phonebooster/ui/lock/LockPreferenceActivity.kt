@@ -14,7 +14,7 @@ class LockPreferenceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lock_settings)
 
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -33,7 +33,7 @@ class LockPreferenceActivity : BaseActivity() {
             val LOCK_LOCK_AFTER_APP: Preference? = findPreference("lock_after_close_app")
 
             LOCK_PASSHASH?.onPreferenceClickListener = this
-            LOCK_LOCK_AFTER_APP?.onPreferenceClickListener = this
+            LOCK_LOCK_AFTER_APP?.onPreferenceChangeListener = this
         }
 
         override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {

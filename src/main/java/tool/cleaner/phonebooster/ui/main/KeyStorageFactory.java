@@ -5,6 +5,8 @@ import android.content.ComponentCallbacks;
 import app.data.repository.AppSettings;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,10 +16,10 @@ public final class KeyStorageFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return a0.e.b.d.a.n.l(componentCallbacks).a.c().a(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
     }
 
-    public KeyStorageFactory(ComponentCallbacks componentCallbacks, f0.a.c.n.a qualifier, Function0 parameters) {
+    public KeyStorageFactory(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
     }

@@ -1,24 +1,17 @@
 package tool.cleaner.phonebooster.ui.main;
 
-import a0.e.b.f.a.e.f;
-import a0.e.b.f.a.e.h;
-import a0.e.b.f.a.g.n;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ShortcutInfo;
-import android.content.pm.ShortcutManager;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +20,7 @@ import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.DialogFragment;
@@ -37,15 +31,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.data.repository.AppSettings;
 import app.BaseActivity;
-import app.battery.BatteryFragment.Listener;
-import app.boost.BoostFragment.OnFragmentListener;
 import app.clean.CleanFragment.CleanListener;
-import ui.cpu.CpuFragment.CpuFragmentListener;
-import app.core.booster.ui.defense.DefenseFragment.DefenseListener;
-import app.core.booster.ui.defense.ThreatDialog;
-import app.core.booster.ui.defense.ThreatDialog.ThreatDialogListener;
+import defense.ThreatDialog;
 import ui.exitdialog.ExitAppDialog;
-import ui.exitdialog.ExitAppDialog.OnDialogListener;
 import app.ui.lock.LockDialog;
 import app.ui.lock.LockDialog.LockDialogListener;
 import app.core.booster.ui.lock.LockFragment.PermissionStepListener;
@@ -58,13 +46,14 @@ import app.notifications.clear.ClearNotificationDialog;
 import app.notifications.clear.ClearNotificationDialog.DialogListener;
 import app.notifications.clear.ClearNotificationFragment.FragmentCallback;
 import app.notifications.clear.ClearNotificationWarningDialog;
-import app.notifications.clear.ClearNotificationWarningDialog.WarningListener;
+import app.notifications.clear.ClearNotificationWarningDialog.WarningDialogListener;
 import app.ui.settings.SettingsFragment.SettingsFragmentListener;
 import app.util.SystemUtilsKt;
 
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import tool.cleaner.phonebooster.R;
@@ -77,20 +66,21 @@ import tool.cleaner.phonebooster.ui.boost.BoostActivity;
 import tool.cleaner.phonebooster.ui.clean.CleanActivity;
 import tool.cleaner.phonebooster.ui.defense.DetectThreatActivity;
 import tool.cleaner.phonebooster.ui.exit.ExitActivity;
+import tool.cleaner.phonebooster.ui.lock.LockAppActivity;
 import tool.cleaner.phonebooster.ui.lock.LockCreateActivity;
 import tool.cleaner.phonebooster.ui.notifications.popup.PermissionHintPopupActivity;
 
 import unnamed.MainStateObserver;
 
-public final class MainActivity extends BaseActivity implements OnFragmentListener, CleanListener, CpuFragmentListener, Listener, DefenseListener, PermissionStepListener, FragmentCallback, SettingsFragmentListener, WarningListener, LockWarningListener, LockDialogListener, DialogListener, ThreatDialogListener, OnDialogListener, ViewPager.OnPageChangeListener, View.OnClickListener {
+public final class MainActivity extends BaseActivity implements app.boost.BoostFragment.OnFragmentListener, CleanListener, ui.cpu.CpuFragment.Listener, app.battery.BatteryFragment.Listener, defense.AntivirusFragment.OnFragmentListener, PermissionStepListener, FragmentCallback, SettingsFragmentListener, WarningDialogListener, LockWarningListener, LockDialogListener, DialogListener, ThreatDialog.OnDialogListener, ExitAppDialog.OnDialogListener, ViewPager.OnPageChangeListener, View.OnClickListener {
     public static final MainActivity instance = null;
 
-    public a0.e.b.f.a.e.d_2 reviewManager;
+    public ReviewManager reviewManager;
     public HashMap viewCache;
     /** Dialog to show on the next resume: 1 lock, 2 lock warning, 3 notification warning. */
     public int pendingDialog;
     public int tabWidth;
-    public final Lazy keyStorageLazy = x.t.a.a_2.b(LazyThreadSafetyMode.NONE, new KeyStorageFactory(this, null, null));
+    public final Lazy keyStorageLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new KeyStorageFactory(this, null, null));
     public int initialTab;
 
     @Override
@@ -124,13 +114,16 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
         viewPager2.setCurrentItem(this.initialTab);
         ViewPager viewPager3 = (ViewPager) findViewCached(R.id.viewPager);
         viewPager3.addOnPageChangeListener(this);
-        if (getKeyStorage().isAlarmEnabled()) {
+        if (!getKeyStorage().isDialogLockAppShown()) {
+            this.pendingDialog = 1;
+        }
+        if (getKeyStorage().isPopupEnabled()) {
             Context context = getApplicationContext();
             ComponentName receiver = new ComponentName(context, AlarmBootReceiver.class);
             PackageManager pm = context.getPackageManager();
             pm.setComponentEnabledSetting(receiver, 1, 1);
         }
-        if (getKeyStorage().getLastScanTime() == 0 && getKeyStorage().getScanState() == 2) {
+        if (getKeyStorage().getTimeLastAntivirusScan() == 0 && getKeyStorage().getScanCount() == 2) {
             DialogFragment dialog = new ThreatDialog();
             FragmentManager manager = getSupportFragmentManager();
             dialog.show(manager, ThreatDialog.TAG);
@@ -139,7 +132,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
         RocketBoosterApp.boostState.observe(this, new MainStateObserver(0, this));
         RocketBoosterApp.cleanState.observe(this, new MainStateObserver(1, this));
         RocketBoosterApp.cpuState.observe(this, new MainStateObserver(2, this));
-        if (!getKeyStorage().isShortcutCreated()) {
+        if (!getKeyStorage().isCleanShortcutCreated()) {
             Context appContext = getApplicationContext();
             // Pin a launcher shortcut that opens the clean screen
             if (ShortcutManagerCompat.isRequestPinShortcutSupported(appContext)) {
@@ -149,96 +142,14 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
                 if (appContext == null) {
                     throw new IllegalArgumentException("Context must not be null.");
                 }
-                IconCompat icon = IconCompat.createWithResource(appContext.getResources(), appContext.getPackageName(),
-                        R.drawable.tab_cleaner_active);
-                if (TextUtils.isEmpty(label)) {
-                    throw new IllegalArgumentException("Shortcut must have a non-empty label");
-                }
-                if (os >= 26) {
-                    ShortcutManager shortcutManager = appContext.getSystemService(ShortcutManager.class);
-                    ShortcutInfo.Builder builder = new ShortcutInfo.Builder(appContext, "clean")
-                            .setShortLabel(label).setIntents(intents);
-                    builder.setIcon(icon.toIcon(appContext));
-                    if (!TextUtils.isEmpty(null)) {
-                        builder.setLongLabel(null);
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        builder.setDisabledMessage(null);
-                    }
-                    builder.setRank(0);
-                    if (os >= 29) {
-                        builder.setLongLived(false);
-                    } else {
-                        PersistableBundle extras = new PersistableBundle();
-                        extras.putBoolean("extraLongLived", false);
-                        builder.setExtras(extras);
-                    }
-                    shortcutManager.requestPinShortcut(builder.build(), null);
-                } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(appContext)) {
-                    Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-                    installIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[0])
-                            .putExtra("android.intent.extra.shortcut.NAME", label.toString());
-                    // Refresh the resource id of a resource icon before handing it to the launcher
-                    if (icon.mType == 2) {
-                        String fullName = (String) icon.mObj1;
-                        if (fullName.contains(":")) {
-                            String typeAndName = fullName.split(":", -1)[1];
-                            String resType = typeAndName.split("/", -1)[0];
-                            String resName = typeAndName.split("/", -1)[1];
-                            String resPackage = fullName.split(":", -1)[0];
-                            Resources resources;
-                            if ("android".equals(resPackage)) {
-                                resources = Resources.getSystem();
-                            } else {
-                                PackageManager packageManager = appContext.getPackageManager();
-                                try {
-                                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(resPackage, 8192);
-                                    if (applicationInfo != null) {
-                                        resources = packageManager.getResourcesForApplication(applicationInfo);
-                                    } else {
-                                        resources = null;
-                                    }
-                                } catch (PackageManager.NameNotFoundException e) {
-                                    Log.e("IconCompat", String.format("Unable to find pkg=%s for icon", resPackage), e);
-                                    resources = null;
-                                }
-                            }
-                            int identifier = resources.getIdentifier(resName, resType, resPackage);
-                            if (icon.mInt1 != identifier) {
-                                Log.i("IconCompat", "Id has changed for " + resPackage + "/" + resName);
-                                icon.mInt1 = identifier;
-                            }
-                        }
-                    }
-                    int iconType = icon.mType;
-                    Bitmap bitmap;
-                    if (iconType != 1) {
-                        if (iconType == 2) {
-                            try {
-                                installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
-                                        Intent.ShortcutIconResource.fromContext(appContext.createPackageContext(icon.getResPackage(),
-                                        0), icon.mInt1));
-                            } catch (PackageManager.NameNotFoundException e) {
-                                String message = "Can't find package " + icon.mObj1;
-                                throw new IllegalArgumentException(message, e);
-                            }
-                        } else {
-                            if (iconType != 5) {
-                                throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
-                            }
-                            bitmap = IconCompat.createLegacyIconFromAdaptiveIcon((Bitmap) icon.mObj1, true);
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
-                        }
-                    } else {
-                        bitmap = (Bitmap) icon.mObj1;
-                        installIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
-                    }
-                    appContext.sendBroadcast(installIntent);
-                }
+                IconCompat icon = IconCompat.createWithResource(appContext, R.drawable.tab_cleaner_active);
+                ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(appContext, "clean")
+                        .setShortLabel(label).setIcon(icon).setIntents(intents).build();
+                ShortcutManagerCompat.requestPinShortcut(appContext, shortcut, null);
             } else {
-                g0.a.a.c("launcher does not support shortcut icon");
+                timber.log.Timber.w("launcher does not support shortcut icon");
             }
-            getKeyStorage().setShortcutCreated(true);
+            getKeyStorage().setCleanShortcutCreated(true);
         }
     }
 
@@ -253,9 +164,9 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
     public void onResume() {
         super.onResume();
         AppSettings keyStorage = getKeyStorage();
-        if (keyStorage.isNotificationLockEnabled() && SystemUtilsKt.isNotificationAccessGranted(this)
-                && !NotificationLockService.isRunning) {
-            NotificationLockService.isRunning = true;
+        if (keyStorage.isClearNotifEnabled() && SystemUtilsKt.isNotificationAccessGranted(this)
+                && !NotificationLockService.serviceActive) {
+            NotificationLockService.serviceActive = true;
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 26) {
                 Intent intent = new Intent(this, NotificationLockService.class);
@@ -274,7 +185,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
             DialogFragment dialog = new LockDialog();
             FragmentManager manager = getSupportFragmentManager();
             dialog.show(manager, LockDialog.TAG);
-            getKeyStorage().setLockDialogShown(true);
+            getKeyStorage().setDialogLockAppShown(true);
         } else if (pending == 2) {
             this.pendingDialog = 0;
             DialogFragment dialog = new LockWarningDialog();
@@ -287,20 +198,15 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
             dialog.show(manager, ClearNotificationWarningDialog.TAG);
         }
         if (!getKeyStorage().isReviewShown() && getKeyStorage().getLaunchCount() >= 3) {
-            a0.e.b.e.a.i(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+            getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             Context context = getApplicationContext();
             if (context == null) {
                 context = this;
             }
-            a0.e.b.f.a.e.d_2 manager = new a0.e.b.f.a.e.d_2(new h(context));
+            ReviewManager manager = ReviewManagerFactory.create(context);
             this.reviewManager = manager;
-            h service = manager.a;
-            h.c.a(4, "requestInAppReview (%s)", new Object[]{service.b});
-            n taskSource = new n();
-            service.a.b(new f(service, taskSource, taskSource));
-            a0.e.b.f.a.g.r request = taskSource.a;
-            request.b.a(new a0.e.b.f.a.g.g(a0.e.b.f.a.g.e.a, new ReviewRequestListener(this)));
-            request.c();
+            Task<ReviewInfo> request = manager.requestReviewFlow();
+            request.addOnCompleteListener(new ReviewRequestListener(this));
         }
         setTabBadge(2, !SystemUtilsKt.isNotificationAccessGranted(this));
     }
@@ -332,12 +238,12 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, getIntent());
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1003 && resultCode == -1) {
             if (!SystemUtilsKt.isStatAccessPermissionSet(this) && SystemUtilsKt.isUsageAccessSupported(this)) {
                 this.pendingDialog = 2;
             }
-        } else if (requestCode == 1004 && !SystemUtilsKt.isNotificationAccessGranted(this)) {
+        } else if (requestCode == 4 && !SystemUtilsKt.isNotificationAccessGranted(this)) {
             this.pendingDialog = 3;
         }
     }
@@ -352,17 +258,17 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
 
     @Override
     public void onPageSelected(int position) {
-        if (position == 2 && !getKeyStorage().isNotificationDialogShown()) {
+        if (position == 2 && !getKeyStorage().isDialogLockNotifShown()) {
             DialogFragment dialog = new ClearNotificationDialog();
             FragmentManager manager = getSupportFragmentManager();
             dialog.show(manager, ClearNotificationDialog.TAG);
-            getKeyStorage().setNotificationDialogShown(true);
+            getKeyStorage().setDialogLockNotifShown(true);
         }
     }
 
     @Override
     public void onBlockConfirmed() {
-        getKeyStorage().setNotificationCleanerEnabled(true);
+        getKeyStorage().setClearNotifEnabled(true);
         ViewPager viewPager = (ViewPager) findViewCached(R.id.viewPager);
         viewPager.setCurrentItem(2);
         startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 4);
@@ -386,7 +292,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
                     ActivityCompat.requestPermissions(this, permissions, 1002);
                     return;
                 } catch (Exception e) {
-                    g0.a.a.b(e.getLocalizedMessage());
+                    timber.log.Timber.e(e.getLocalizedMessage());
                     return;
                 }
             }
@@ -407,7 +313,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
             FragmentManager manager = getSupportFragmentManager();
             dialog.show(manager, ClearNotificationDialog.TAG);
         } else {
-            getKeyStorage().setNotificationCleanerEnabled(true);
+            getKeyStorage().setClearNotifEnabled(true);
         }
     }
 
@@ -427,8 +333,18 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
     }
 
     @Override
+    public void onBlockConfirmed2() {
+        startActivity(new Intent(this, LockAppActivity.class));
+    }
+
+    @Override
     public void onEnableConfirmed() {
         startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1);
+    }
+
+    @Override
+    public void onNotificationEnableConfirmed() {
+        onNotificationAccessRequested();
     }
 
     @Override
@@ -449,7 +365,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
     }
 
     @Override
-    public void showThreatScreen() {
+    public void onStartScanClick() {
         ViewPager viewPager = (ViewPager) findViewCached(R.id.viewPager);
         viewPager.setCurrentItem(1);
         startActivity(new Intent(this, DetectThreatActivity.class));

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseActivity;
 
@@ -41,13 +41,13 @@ public final class PrivacyActivity extends BaseActivity {
 							PrivacyActivity.this.startActivity(intent);
 							return;
 						}
-						PrivacyActivity.this.e_3.a();
+						PrivacyActivity.this.getOnBackPressedDispatcher().onBackPressed();
 					}
 				});
 		WebView webView = (WebView)findCachedViewById(R.id.webView);
-		i.b(webView, "webView");
+		Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
 		WebSettings setting = webView.getSettings();
-		i.b(setting, "settings");
+		Intrinsics.checkExpressionValueIsNotNull(setting, "settings");
 		setting.setLoadWithOverviewMode(true);
 		((WebView)findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/privacy.htm");
 	}
@@ -67,9 +67,9 @@ public final class PrivacyActivity extends BaseActivity {
 	@Override
 	public AssetManager getAssets() {
 		Resources resources = getResources();
-		i.b(resources, "resources");
+		Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
 		AssetManager assets = resources.getAssets();
-		i.b(assets, "resources.assets");
+		Intrinsics.checkExpressionValueIsNotNull(assets, "resources.assets");
 		return assets;
 	}
 }

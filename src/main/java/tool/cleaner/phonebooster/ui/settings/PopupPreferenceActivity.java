@@ -18,19 +18,19 @@ import java.util.HashMap;
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.alarm.AlarmBootReceiver;
 
-import x.m.b.a0_2;
-import x.m.b.r;
-import x.u.f;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceFragmentCompat;
 
 public final class PopupPreferenceActivity extends BaseActivity {
 
 	public HashMap _$_findViewCache;
 
-	public static final class PopupSettingsFragment extends f implements Preference.d_2 {
+	public static final class PopupSettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
 
 		@Override
-		public boolean c(Preference preference, Object obj) {
-			Activity activity = k();
+		public boolean onPreferenceChange(Preference preference, Object obj) {
+			Activity activity = getActivity();
 			Context appContext = activity != null ? activity.getApplicationContext() : null;
 			if (appContext != null) {
 				Context context = appContext;
@@ -39,36 +39,34 @@ public final class PopupPreferenceActivity extends BaseActivity {
 						.setComponentEnabledSetting(startServiceName, 1, 1);
 			}
 			if (obj != null) {
-				boolean disabled = !c0.s.b.i.a(obj instanceof Boolean ? (Boolean) obj : null, Boolean.TRUE);
+				boolean disabled = !kotlin.jvm.internal.Intrinsics.areEqual(obj instanceof Boolean ? (Boolean) obj : null, Boolean.TRUE);
 			}
 			return true;
 		}
 
 		@Override
-		public void L0(Bundle bundle, String str) {
-			K0(R.xml.popup_preference);
-			Preference p = g("pref_popup_enabled");
+		public void onCreatePreferences(Bundle bundle, String str) {
+			addPreferencesFromResource(R.xml.popup_preference);
+			Preference p = findPreference("pref_popup_enabled");
 			if (p != null) {
 				SwitchPreferenceCompat popupEnabled = (SwitchPreferenceCompat)p;
-				Preference p2 = g("pref_uninstall_dialog_enabled");
+				Preference p2 = findPreference("pref_uninstall_dialog_enabled");
 				if (p2 != null) {
 					SwitchPreferenceCompat uninstallEnabled = (SwitchPreferenceCompat)p2;
-					if (popupEnabled.F) {
-						popupEnabled.F = false;
-						popupEnabled.o();
+					if (popupEnabled.isIconSpaceReserved()) {
+						popupEnabled.setIconSpaceReserved(false);
 					}
-					if (uninstallEnabled.F) {
-						uninstallEnabled.F = false;
-						uninstallEnabled.o();
+					if (uninstallEnabled.isIconSpaceReserved()) {
+						uninstallEnabled.setIconSpaceReserved(false);
 					}
-					popupEnabled.e = this;
+					popupEnabled.setOnPreferenceChangeListener(this);
 				}
 			}
 		}
 
 		@Override
-		public void Y() {
-			super.Y();
+		public void onDestroyView() {
+			super.onDestroyView();
 		}
 	}
 
@@ -81,14 +79,14 @@ public final class PopupPreferenceActivity extends BaseActivity {
 		((ImageView)findCachedViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				PopupPreferenceActivity.this.e_3.a();
+				PopupPreferenceActivity.this.getOnBackPressedDispatcher().onBackPressed();
 			}
 		});
 
-		r fm = S();
-		a0_2 transaction = new x.m.b.a(fm);
-		transaction.g(R.id.container, new PopupSettingsFragment());
-		transaction.c();
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.replace(R.id.container, new PopupSettingsFragment());
+		transaction.commit();
 	}
 
 	public View findCachedViewById(int i) {

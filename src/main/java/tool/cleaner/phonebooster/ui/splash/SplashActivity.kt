@@ -23,7 +23,8 @@ class SplashActivity : BaseActivity() {
 
     private val viewModel: AppSettings by inject()
 
-    private var loadJob: Job? = null
+    @JvmField
+    var loadJob: Job? = null
     private var navigationPending = true
 
 
@@ -56,7 +57,7 @@ class SplashActivity : BaseActivity() {
                 navigationPending = false
                 System.currentTimeMillis()
                 finish()
-                MainActivity.start2(this@SplashActivity)
+                MainActivity.launch(this@SplashActivity)
                 overridePendingTransition(0, 0)
             }
         }

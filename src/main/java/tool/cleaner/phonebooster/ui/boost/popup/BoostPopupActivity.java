@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseActivity;
 
@@ -42,6 +42,6 @@ public final class BoostPopupActivity extends BaseActivity {
     }
 
     static {
-        i.b(BoostPopupActivity.class.getSimpleName(), "BoostPopupActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(BoostPopupActivity.class.getSimpleName(), "BoostPopupActivity::class.java.simpleName");
     }
 }

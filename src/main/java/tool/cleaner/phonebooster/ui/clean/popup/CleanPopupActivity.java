@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseActivity;
 
@@ -42,6 +42,6 @@ public final class CleanPopupActivity extends BaseActivity {
     }
 
     static {
-        i.b(CleanPopupActivity.class.getSimpleName(), "CleanPopupActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(CleanPopupActivity.class.getSimpleName(), "CleanPopupActivity::class.java.simpleName");
     }
 }

@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import app.BaseActivity;
 
-import c0.s.b.i;
-import c0.t.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.random.Random;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public final class CpuPopupActivity extends BaseActivity {
     public HashMap viewCache;
 
     static {
-        i.b(CpuPopupActivity.class.getSimpleName(), "CpuPopupActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(CpuPopupActivity.class.getSimpleName(), "CpuPopupActivity::class.java.simpleName");
     }
 
     @Override
@@ -31,14 +32,14 @@ public final class CpuPopupActivity extends BaseActivity {
 
         System.currentTimeMillis();
         // Picks one of the preset temperature values
-        String temp = String.valueOf(a0.e.b.e.a.V0(new float[]{30.0F, 30.5F, 31.0F, 31.5F, 32.0F, 32.5F, 33.0F, 33.5F},
-                c.b_3));
+        String temp = String.valueOf(ArraysKt.random(new float[]{30.0F, 30.5F, 31.0F, 31.5F, 32.0F, 32.5F, 33.0F, 33.5F},
+                Random.Default));
         String format = this.getString(R.string.popup_desc_cpu);
-        i.b(format, "getString(R.string.popup_desc_cpu)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "getString(R.string.popup_desc_cpu)");
         String desc = String.format(format, Arrays.copyOf(new Object[]{temp}, 1));
-        i.b(desc, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(desc, "java.lang.String.format(this, *args)");
         TextView descView = (TextView) this.getCachedView(R.id.tvDesc);
-        i.b(descView, "tvDesc");
+        Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
         descView.setText(desc);
         ((FrameLayout) this.getCachedView(R.id.root)).setOnClickListener(new CpuPopupClickListener(0, this));
         ((TextView) this.getCachedView(R.id.btnExit)).setOnClickListener(new CpuPopupClickListener(1, this));

@@ -18,8 +18,11 @@ import app.defense.details.PermissionAdapter;
 import app.defense.details.ThreatRemoveClickListener;
 import app.util.SystemUtilsKt;
 
-import c0.d_2;
-import c0.s.b.i;
+import app.data.repository.NotificationDao;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,20 +35,20 @@ import unnamed.ThreatUninstallClickListener;
 public final class ThreatDetailsActivity extends BaseActivity {
     public App app;
     public HashMap viewCache;
-    public final d_2 store;
+    public final Lazy<NotificationDao> store;
 
     public ThreatDetailsActivity() {
         super();
-        this.store = x.t.a.a_2.b(c0.e.NONE, new ThreatDetailsStoreProvider(this, null, null));
+        this.store = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ThreatDetailsStoreProvider(this, null, null));
     }
 
     // Hands the shown app back to the caller and closes the screen
-    public static final void finishWithResult(ThreatDetailsActivity activity) {
+    public static final void finishWithApp(ThreatDetailsActivity activity) {
         Objects.requireNonNull(activity);
         Intent result = new Intent();
         App app = activity.app;
         if (app == null) {
-            i.g("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         result.putExtra("app", app);
@@ -79,47 +82,47 @@ public final class ThreatDetailsActivity extends BaseActivity {
             this.app = extra;
             ((ImageView) this.getCachedView(R.id.ivBack)).setOnClickListener(new ThreatUninstallClickListener(0, this));
             TextView nameView = (TextView) this.getCachedView(R.id.tvName);
-            i.b(nameView, "tvName");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
             App current = this.app;
             if (current == null) {
-                i.g("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             nameView.setText(current.name);
             ImageView iconView = (ImageView) this.getCachedView(R.id.ivIcon);
-            i.b(iconView, "ivIcon");
+            Intrinsics.checkExpressionValueIsNotNull(iconView, "ivIcon");
             current = this.app;
             if (current == null) {
-                i.g("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             SystemUtilsKt.loadAppIcon(iconView, this, current.applicationInfo);
             current = this.app;
             if (current == null) {
-                i.g("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             List<PermissionInfo> permissions = current.permissions;
             int permissionCount = permissions != null ? permissions.size() : 0;
             TextView levelView = (TextView) this.getCachedView(R.id.tvLevelValue);
-            i.b(levelView, "tvLevelValue");
+            Intrinsics.checkExpressionValueIsNotNull(levelView, "tvLevelValue");
             SystemUtilsKt.setThreatLevel(this, levelView, permissionCount);
             if (permissions != null && !permissions.isEmpty()) {
                 TextView emptyView = (TextView) this.getCachedView(R.id.tvEmpty);
-                i.b(emptyView, "tvEmpty");
+                Intrinsics.checkExpressionValueIsNotNull(emptyView, "tvEmpty");
                 emptyView.setVisibility(8);
                 RecyclerView permissionsView = (RecyclerView) this.getCachedView(R.id.rvPermissions);
-                i.b(permissionsView, "rvPermissions");
-                permissionsView.setLayoutManager(new LinearLayoutManager(1, false));
+                Intrinsics.checkExpressionValueIsNotNull(permissionsView, "rvPermissions");
+                permissionsView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 permissionsView = (RecyclerView) this.getCachedView(R.id.rvPermissions);
-                i.b(permissionsView, "rvPermissions");
+                Intrinsics.checkExpressionValueIsNotNull(permissionsView, "rvPermissions");
                 permissionsView.setAdapter(new PermissionAdapter(permissions));
             } else {
                 TextView emptyView = (TextView) this.getCachedView(R.id.tvEmpty);
-                i.b(emptyView, "tvEmpty");
+                Intrinsics.checkExpressionValueIsNotNull(emptyView, "tvEmpty");
                 emptyView.setVisibility(0);
                 RecyclerView permissionsView = (RecyclerView) this.getCachedView(R.id.rvPermissions);
-                i.b(permissionsView, "rvPermissions");
+                Intrinsics.checkExpressionValueIsNotNull(permissionsView, "rvPermissions");
                 permissionsView.setVisibility(8);
             }
 

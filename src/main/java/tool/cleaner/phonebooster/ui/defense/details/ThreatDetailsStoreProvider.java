@@ -4,21 +4,23 @@ import android.content.ComponentCallbacks;
 
 import app.data.repository.NotificationDao;
 
-import c0.s.a.a;
-import c0.s.b.j;
-import c0.s.b.n;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class ThreatDetailsStoreProvider extends j implements a {
+public final class ThreatDetailsStoreProvider extends Lambda<NotificationDao> implements Function0<NotificationDao> {
     public final ComponentCallbacks callbacks;
 
-    public ThreatDetailsStoreProvider(ComponentCallbacks callbacks, f0.a.c.n.a qualifier, a parameters) {
+    public ThreatDetailsStoreProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0<?> parameters) {
         super(0);
         this.callbacks = callbacks;
     }
 
     // Resolves the store instance from the dependency container
     @Override
-    public final Object a() {
-        return a0.e.b.d.a.n.l(callbacks).a.c().a(n.a(NotificationDao.class), null, null);
+    public final NotificationDao invoke() {
+        return ComponentCallbackExtKt.getKoin(callbacks).get(JvmClassMappingKt.getKotlinClass(NotificationDao.class), null, null);
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import app.model.App;
 import app.BaseActivity;
-import booster.app.core.ui.defense.popup.ThreatPopupClickListener;
+import app.threat.click.ThreatPopupClickListener;
 
-import c0.s.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class ThreatPopupActivity extends BaseActivity {
     public HashMap viewCache;
 
     static {
-        i.b(ThreatPopupActivity.class.getSimpleName(), "ThreatPopupActivity::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(ThreatPopupActivity.class.getSimpleName(), "ThreatPopupActivity::class.java.simpleName");
     }
 
     @Override
@@ -41,18 +41,18 @@ public final class ThreatPopupActivity extends BaseActivity {
         }
         if (app != null) {
             String string = getString(R.string.popup_desc_threat);
-            i.b(string, "getString(R.string.popup_desc_threat)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.popup_desc_threat)");
             Object[] objArr = new Object[2];
             objArr[0] = app.name;
             List<PermissionInfo> list = app.permissions;
             objArr[1] = Integer.valueOf(list != null ? list.size() : 1);
             String format = String.format(string, Arrays.copyOf(objArr, 2));
-            i.b(format, "java.lang.String.format(this, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
             TextView textView = (TextView) findCachedView(R.id.tvDesc);
-            i.b(textView, "tvDesc");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvDesc");
             textView.setText(format);
-            ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new unnamed.ThreatPopupCloseListener(0, this));
-            ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new unnamed.ThreatPopupCloseListener(1, this));
+            ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new unnamed.ThreatPopupClickListener(0, this));
+            ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new unnamed.ThreatPopupClickListener(1, this));
             ((TextView) findCachedView(R.id.btnAction)).setOnClickListener(new ThreatPopupClickListener(this, app));
             return;
         }

@@ -9,30 +9,40 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.s.b.i;
-import c0.s.b.n;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 import app.BaseActivity;
 import app.notification.entity.NotificationItemEntity;
 import app.util.SystemUtilsKt;
 
-import app.cleaner.core.ui.notifications.details.NotificationAdapter;
-import app.cleaner.core.ui.notifications.details.NotificationDetailsObserver;
-import app.cleaner.core.ui.notifications.details.NotificationDetailsParams;
+import notifications.details.NotificationAdapter;
+import notifications.details.NotificationListObserver;
+import notifications.details.PackageNameQuery;
 import notifications.details.NotificationDetailsViewModel;
 
 import java.util.HashMap;
 
 import tool.cleaner.phonebooster.R;
 
-import unnamed.NotificationClearClickListener;
+import timber.log.Timber;
 
-import x.p.g0_2;
-import x.p.h0;
-import x.p.i0;
+import unnamed.NotificationClearClickListener;
 
 public final class ClearNotificationDetailsActivity extends BaseActivity implements
 		NotificationAdapter.ItemClickListener {
@@ -51,22 +61,22 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 		Intent intent = getIntent();
 		String packageName = intent != null ? intent.getStringExtra("package_name") : null;
 		if (packageName == null || packageName.length() == 0) {
-			g0.a.a.b("#wtf package name: " + packageName);
+			Timber.e("#wtf package name: " + packageName);
 			finish();
 			return;
 		}
 
 		RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recyclerView);
-		i.b(recyclerView, "recyclerView");
-		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		PackageManager packageManager = getPackageManager();
-		i.b(packageManager, "packageManager");
+		Intrinsics.checkExpressionValueIsNotNull(packageManager, "packageManager");
 		adapter = new NotificationAdapter(packageManager, this);
 		RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recyclerView);
-		i.b(recyclerView2, "recyclerView");
+		Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
 		NotificationAdapter notificationAdapter = adapter;
 		if (notificationAdapter == null) {
-			i.g("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		recyclerView2.setAdapter(notificationAdapter);
@@ -82,34 +92,34 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, 128);
 			if (applicationInfo != null) {
 				ImageView ivAppIcon = (ImageView) findCachedViewById(R.id.ivAppIcon);
-				i.b(ivAppIcon, "ivAppIcon");
+				Intrinsics.checkExpressionValueIsNotNull(ivAppIcon, "ivAppIcon");
 				SystemUtilsKt.loadAppIcon(ivAppIcon, this, applicationInfo);
 				TextView tvAppName = (TextView) findCachedViewById(R.id.tvAppName);
-				i.b(tvAppName, "tvAppName");
+				Intrinsics.checkExpressionValueIsNotNull(tvAppName, "tvAppName");
 				tvAppName.setText(getPackageManager().getApplicationLabel(applicationInfo));
 			}
 		} catch (PackageManager.NameNotFoundException ignored) {
 		}
 
-		NotificationDetailsParams params = new NotificationDetailsParams(packageName);
-		c0.v.b viewModelClass = n.a(NotificationDetailsViewModel.class);
-		f0.a.c.a koin = a0.e.b.d.a.n.l(this);
-		f0.a.c.p.a scope = koin.a.c();
-		i0 store = L();
-		i.b(store, "owner.viewModelStore");
-		f0.a.b.a.b parameters = new f0.a.b.a.b<>(viewModelClass, null, params, null, store, null);
-		f0.a.b.a.a factory = new f0.a.b.a.a(scope, parameters);
-		h0 provider = new h0(store, factory);
-		Class javaClass = a0.e.b.e.a.k0(viewModelClass);
-		f0.a.c.n.a qualifier = parameters.b;
-		g0_2 model;
+		PackageNameQuery params = new PackageNameQuery(packageName);
+		KClass viewModelClass = Reflection.getOrCreateKotlinClass(NotificationDetailsViewModel.class);
+		Koin koin = ComponentCallbackExtKt.getKoin(this);
+		Scope scope = koin.getScopeRegistry().getRootScope();
+		ViewModelStore store = getViewModelStore();
+		Intrinsics.checkExpressionValueIsNotNull(store, "owner.viewModelStore");
+		ViewModelParameter parameters = new ViewModelParameter<>(viewModelClass, null, params, null, store, null);
+		DefaultViewModelFactory factory = new DefaultViewModelFactory(scope, parameters);
+		ViewModelProvider provider = new ViewModelProvider(store, factory);
+		Class javaClass = JvmClassMappingKt.getJavaClass(viewModelClass);
+		Qualifier qualifier = parameters.getQualifier();
+		ViewModel model;
 		if (qualifier != null) {
-			model = provider.b(String.valueOf(qualifier), javaClass);
+			model = provider.get(String.valueOf(qualifier), javaClass);
 		} else {
-			model = provider.a(javaClass);
+			model = provider.get(javaClass);
 		}
 		viewModel = (NotificationDetailsViewModel) model;
-		viewModel.viewState.d(this, new NotificationDetailsObserver<>(this));
+		viewModel.notifications.observe(this, new NotificationListObserver<>(this));
 	}
 
 	public View findCachedViewById(int i) {
@@ -125,7 +135,7 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 	}
 
 	@Override
-	public void openApp(NotificationItemEntity entity) {
+	public void onNotificationClick(NotificationItemEntity entity) {
 		String packageName = entity.packageName;
 		PackageManager packageManager = getPackageManager();
 		Intent launchIntent = packageManager != null ? packageManager.getLaunchIntentForPackage(

@@ -9,7 +9,7 @@ import app.data.repository.AppSettings
 import app.BaseActivity
 import notifications.switches.IgnoredAppsAdapter
 import app.util.ScanListener
-import common.app.core.ui.util.searchApp
+import app.util.searchApp
 import kotlinx.android.synthetic.main.activity_clear_notification_ignore.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class ClearNotificationIgnoreActivity : BaseActivity(), ScanListener, IgnoredApp
         pbLoading.visibility = View.GONE
     }
 
-    override fun onAppToggled(app: App) {
+    override fun onBlockToggled(app: App) {
         val packageName = app.applicationInfo.packageName
         if (app.isChecked) ignoredPackages.add(packageName)
         else ignoredPackages.remove(packageName)

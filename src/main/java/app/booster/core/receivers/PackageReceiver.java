@@ -1,0 +1,36 @@
+package app.booster.core.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.Intent;
+
+import app.data.repository.AppSettings;
+
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
+import tool.cleaner.phonebooster.ui.clearjunk.ClearJunkActivity;
+
+/**
+ * Registered by MainService for PACKAGE_REMOVED: offers to clear the removed app's leftovers.
+ */
+public class PackageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
+                || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) || intent.getData() == null) {
+            return;
+        }
+        AppSettings settings = (AppSettings) ComponentCallbackExtKt.getKoin((ComponentCallbacks) context.getApplicationContext())
+                .get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+        if (!settings.isUninstallDialogEnabled()) {
+            return;
+        }
+        Intent clearJunk = new Intent(context, ClearJunkActivity.class);
+        clearJunk.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        clearJunk.putExtra("package_name", intent.getData().getSchemeSpecificPart());
+        context.startActivity(clearJunk);
+    }
+}

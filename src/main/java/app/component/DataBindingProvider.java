@@ -1,0 +1,13 @@
+package app.component;
+
+/** Gives a binding of a ResultListener made from its inputs. */
+public final class DataBindingProvider extends InputsProvider<Binding<ResultListener>> {
+    public DataBindingProvider(Object... inputs) {
+        super(inputs);
+    }
+
+    @Override
+    public Binding<ResultListener> get() {
+        return new Binding<>(new ResultListener(values()), null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.component;
+
+/** Gives a binding of a ClientListener made from its inputs. */
+public final class FilterProvider extends InputsProvider<Binding<ClientListener>> {
+    public FilterProvider(Object... inputs) {
+        super(inputs);
+    }
+
+    @Override
+    public Binding<ClientListener> get() {
+        return new Binding<>(new ClientListener(values()), null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.component;
+
+/** Gives a binding of a LogoutListener made from its inputs. */
+public final class LogoutBindingProvider extends InputsProvider<Binding<LogoutListener>> {
+    public LogoutBindingProvider(Object... inputs) {
+        super(inputs);
+    }
+
+    @Override
+    public Binding<LogoutListener> get() {
+        return new Binding<>(new LogoutListener(values()), null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.component;
+
+/** Gives a binding of a EntryListener made from its inputs. */
+public final class TokenHeaderProvider extends InputsProvider<Binding<EntryListener>> {
+    public TokenHeaderProvider(Object... inputs) {
+        super(inputs);
+    }
+
+    @Override
+    public Binding<EntryListener> get() {
+        return new Binding<>(new EntryListener(values()), null);
+    }
+}

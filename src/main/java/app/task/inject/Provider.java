@@ -1,0 +1,6 @@
+package app.task.inject;
+
+/** Gives a value of its type. */
+public interface Provider<T> {
+    T get();
+}

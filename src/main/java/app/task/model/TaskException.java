@@ -1,0 +1,8 @@
+package app.task.model;
+
+/** A task step that failed. */
+public class TaskException extends Exception {
+    public TaskException(String message) {
+        super(message);
+    }
+}

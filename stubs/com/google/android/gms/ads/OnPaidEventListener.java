@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob, not served): only the members this app calls; loads report "no fill". */
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+}
