@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
-import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -51,7 +51,7 @@ public class ExitAppDialogTest {
         ExitAppDialog dialog = pressBack(activity);
 
         TextView tvDesc = dialog.getView().findViewById(R.id.tvDesc);
-        SpannableString desc = (SpannableString) tvDesc.getText();
+        Spanned desc = (Spanned) tvDesc.getText();
         ForegroundColorSpan[] spans = desc.getSpans(0, desc.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);
         assertEquals(Color.RED, spans[0].getForegroundColor());

@@ -24,6 +24,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+import coil.target.ImageViewTarget;
 
 import java.util.List;
 
@@ -77,7 +78,9 @@ public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context context2 = imageView.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context2);
             Context context3 = imageView.getContext();
-            imageLoader.enqueue(new ImageRequest.Builder(context3).data(drawable).target(imageView).build());
+            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            ImageViewTarget target = new ImageViewTarget(imageView);
+            imageLoader.enqueue(new ImageRequest.Builder(context3).data(drawable).bitmapConfig(config).target(target).build());
         }
         TextView textView = (TextView) permissionHolder.itemView.findViewById(R.id.tvTitle);
         textView.setText(permissionInfo.loadLabel(packageManager));

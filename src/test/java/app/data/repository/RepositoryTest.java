@@ -33,8 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryTest {
 
+    @SuppressWarnings("unchecked")
     private static <T> T koinGet(Class<T> type) {
-        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
+        return (T) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
     /** Runs a suspend call of the repository on the IO dispatcher and waits for it. */

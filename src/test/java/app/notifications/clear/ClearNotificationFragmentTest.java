@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -36,6 +37,7 @@ import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.service.NotificationLockService;
 import tool.cleaner.phonebooster.ui.finish.FinishActivity;
 import tool.cleaner.phonebooster.ui.main.MainActivity;
+import tool.cleaner.phonebooster.ui.notifications.details.ClearNotificationDetailsActivity;
 import tool.cleaner.phonebooster.ui.notifications.ignore.ClearNotificationIgnoreActivity;
 import tool.cleaner.phonebooster.ui.notifications.popup.PermissionHintPopupActivity;
 
@@ -57,16 +59,18 @@ public class ClearNotificationFragmentTest {
         throw new AssertionError("no notifications tab");
     }
 
-    /** The next started activity of the given class, skipping others (the services are not activities). */
-    private static Intent nextStarted(Activity activity, String classOrAction) {
+    /** Among the activities started since the last call, the one of the given class or action. */
+    private static Intent started(Activity activity, String classOrAction) {
         ShadowActivity shadow = shadowOf(activity);
+        Intent found = null;
         for (Intent intent = shadow.getNextStartedActivity(); intent != null; intent = shadow.getNextStartedActivity()) {
             if (classOrAction.equals(intent.getAction())
                     || (intent.getComponent() != null && intent.getComponent().getClassName().equals(classOrAction))) {
-                return intent;
+                found = intent;
             }
         }
-        throw new AssertionError("not started: " + classOrAction);
+        assertNotNull("not started: " + classOrAction, found);
+        return found;
     }
 
     private static String text(ClearNotificationFragment fragment, int id) {
@@ -98,20 +102,29 @@ public class ClearNotificationFragmentTest {
         assertEquals("Applications: 2", text(fragment, R.id.tvNotificationsTotalCount));
         assertEquals("Selected: 3", text(fragment, R.id.tvCount));
 
-        // unchecking a row takes its count off the selection
-        View mailRow = ((androidx.recyclerview.widget.RecyclerView) fragment._$_findCachedViewById(R.id.recyclerView))
-                .findViewHolderForAdapterPosition(1).itemView;
+        // a row opens that app's notifications; unchecking a row takes its count off the selection
+        RecyclerView list = (RecyclerView) fragment._$_findCachedViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("com.example.chat", started(activity, ClearNotificationDetailsActivity.class.getName())
+                .getStringExtra("package_name"));
+        View mailRow = list.findViewHolderForAdapterPosition(1).itemView;
         mailRow.findViewById(R.id.cbDel).performClick();
         assertEquals("Selected: 2", text(fragment, R.id.tvCount));
 
         fragment._$_findCachedViewById(R.id.btnClear).performClick();
-        Intent finish = nextStarted(activity, FinishActivity.class.getName());
+        Intent finish = started(activity, FinishActivity.class.getName());
         assertEquals(2, finish.getIntExtra("type", 0));
         assertEquals("Cleared: 1", finish.getStringExtra("status"));
         assertEquals("com.example.mail", awaitStored(1).get(0).packageName);
+        for (int i = 0; i < 300 && apps.size() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("com.example.mail", apps.get(0).packageName);
+        assertEquals(1, apps.size());
 
         fragment._$_findCachedViewById(R.id.ivSettings).performClick();
-        nextStarted(activity, ClearNotificationIgnoreActivity.class.getName());
+        started(activity, ClearNotificationIgnoreActivity.class.getName());
     }
 
     @Test
@@ -122,19 +135,22 @@ public class ClearNotificationFragmentTest {
         assertEquals(View.VISIBLE, fragment._$_findCachedViewById(R.id.llEnable).getVisibility());
 
         fragment._$_findCachedViewById(R.id.btnEnable).performClick();
-        AppSettings settings = GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+        AppSettings settings = (AppSettings) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
         assertTrue(settings.isClearNotifEnabled());
-        Intent request = nextStarted(activity, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
-        nextStarted(activity, PermissionHintPopupActivity.class.getName());
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        while (!Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(request.intent.getAction())) {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        started(activity, PermissionHintPopupActivity.class.getName());
 
         // back from the settings without access: the warning dialog asks again
-        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         ClearNotificationWarningDialog warning = (ClearNotificationWarningDialog)
                 activity.getSupportFragmentManager().findFragmentByTag(ClearNotificationWarningDialog.TAG);
         assertNotNull(warning);
         warning.getView().findViewById(R.id.btnEnable).performClick();
-        nextStarted(activity, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+        started(activity, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (not a test; excluded from normal runs): opens the app from the manifest's launcher activity
@@ -70,10 +72,17 @@ public class Start {
             }
             Activity activity = shown.get();
             View decor = activity.getWindow().getDecorView();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View dialogView = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity
+                    ? dialog.getWindow().getDecorView() : null;
             File png = new File("target/start-" + n + ".png");
-            save(decor, png);
+            save(decor, dialogView, png);
             System.out.println("== opening " + n + ": " + activity.getClass().getName() + " (screen saved as " + png.getAbsolutePath() + ")");
             printTexts(decor);
+            if (dialogView != null) {
+                System.out.println(" dialog on top:");
+                printTexts(dialogView);
+            }
             close(shown); // the user leaves the app
         }
     }
@@ -114,14 +123,24 @@ public class Start {
         }
     }
 
-    private void save(View decor, File file) throws Exception {
+    /** Draws the activity's window and, dimmed below it, a dialog window in the middle, as the screen shows them. */
+    private void save(View decor, View dialog, File file) throws Exception {
         int width = decor.getResources().getDisplayMetrics().widthPixels;
         int height = decor.getResources().getDisplayMetrics().heightPixels;
         decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            canvas.translate((width - dialog.getWidth()) / 2f, (height - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,5 +1,6 @@
 package tool.cleaner.phonebooster.service;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -33,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.RocketBoosterApp;
+import tool.cleaner.phonebooster.alarm.AlarmReceiver;
 import tool.cleaner.phonebooster.ui.blank.BlankActivity;
 
 import unnamed.MainServiceEventObserver;
@@ -86,7 +88,8 @@ public final class MainService extends LifecycleService {
         }
 
         // was bound
-        return super.onBind(intent);
+        super.onBind(intent);
+        return null;
     }
 
     @Override
@@ -144,6 +147,12 @@ public final class MainService extends LifecycleService {
                 .observe(this, new MainServiceEventObserver<>(1, this));
         RocketBoosterApp.cpuBadgeState
                 .observe(this, new MainServiceEventObserver<>(2, this));
+
+        // Features not used today: their flags now, their popups from an hourly alarm
+        AlarmReceiver.postNeeded(AlarmReceiver.settings(this));
+        PendingIntent alarm = PendingIntent.getBroadcast(this, 10, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR, alarm);
     }
 
     @Override

@@ -39,8 +39,9 @@ import tool.cleaner.phonebooster.R;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationLockServiceTest {
 
+    @SuppressWarnings("unchecked")
     static <T> T koinGet(Class<T> type) {
-        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
+        return (T) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
     /** Grants notification access, enables the cleaner and ignores the given packages. */

@@ -34,7 +34,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
     internal var apkGroup: GroupItem? = null
     internal var tempSize: Long = 0
     private var apkSize: Long = 0
-    internal var logSize: Long = 0
+    private var logSize: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_clean)

@@ -18,25 +18,25 @@ class ShowScanResults(
     private val list: List<App>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.findViewById<View>(R.id.pulse)!!.visibility = View.GONE
-        activity.findViewById<RelativeLayout>(R.id.rlProgress)!!.visibility =
+        activity.findViewById<View>(R.id.pulse).visibility = View.GONE
+        activity.findViewById<RelativeLayout>(R.id.rlProgress).visibility =
             View.GONE
-        activity.findViewById<ConstraintLayout>(R.id.clResults)!!.visibility =
+        activity.findViewById<ConstraintLayout>(R.id.clResults).visibility =
             View.VISIBLE
-        activity.findViewById<Button>(R.id.btnTrustAll)!!.visibility =
+        activity.findViewById<Button>(R.id.btnTrustAll).visibility =
             View.VISIBLE
         activity.updateThreatCount(list.size)
         if (list.isEmpty()) {
-            activity.findViewById<RecyclerView>(R.id.rvThreats)!!.visibility =
+            activity.findViewById<RecyclerView>(R.id.rvThreats).visibility =
                 View.GONE
-            activity.findViewById<Button>(R.id.btnTrustAll)!!.isEnabled =
+            activity.findViewById<Button>(R.id.btnTrustAll).isEnabled =
                 false
             activity.lifecycleScope.launch { activity.outputResults() }
         } else {
             activity.threatAdapter.apps.clear()
             activity.threatAdapter.apps.addAll(list)
             activity.threatAdapter.notifyDataSetChanged()
-            activity.findViewById<Button>(R.id.btnTrustAll)!!.isEnabled =
+            activity.findViewById<Button>(R.id.btnTrustAll).isEnabled =
                 true
         }
     }

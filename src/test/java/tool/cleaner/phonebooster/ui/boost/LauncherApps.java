@@ -40,12 +40,13 @@ public final class LauncherApps {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = app;
-        info.activities = new ActivityInfo[]{activity};
         shadowOf(context.getPackageManager()).installPackage(info);
+        ComponentName component = new ComponentName(packageName, activity.name);
+        shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager())
-            .addIntentFilterForActivity(new ComponentName(packageName, activity.name), filter);
+            .addIntentFilterForActivity(component, filter);
     }
 
     /** Sets the memory the activity manager reports as used (total 4 GB). */

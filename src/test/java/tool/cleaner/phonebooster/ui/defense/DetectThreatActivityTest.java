@@ -69,8 +69,8 @@ public class DetectThreatActivityTest {
     @Test
     public void scanListsTheThreatAndTrustingItFromDetailsKeepsLaterScansClean() throws Exception {
         DetectThreatActivity scan = scanned();
-        assertEquals(1, scan.threatAdapter.apps.size());
-        App threat = scan.threatAdapter.apps.get(0);
+        assertEquals(1, scan.getThreatAdapter().apps.size());
+        App threat = scan.getThreatAdapter().apps.get(0);
         assertEquals(THREAT, threat.applicationInfo.packageName);
         assertEquals(1, threat.permissions.size());
         assertEquals("android.permission.CAMERA", threat.permissions.get(0).name);
@@ -94,7 +94,7 @@ public class DetectThreatActivityTest {
         waitUntil(() -> trusted().contains(THREAT));
 
         shadowOf(scan).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(details).getResultIntent());
-        assertTrue(scan.threatAdapter.apps.isEmpty());
+        assertTrue(scan.getThreatAdapter().apps.isEmpty());
         assertEquals(scan.getString(R.string.threats_detected) + ": 0", text(scan, R.id.tvTitle));
 
         DetectThreatActivity again = scanned();
@@ -108,7 +108,7 @@ public class DetectThreatActivityTest {
     @Test
     public void uninstallAsksTheSystemAndReturnsTheApp() throws Exception {
         DetectThreatActivity scan = scanned();
-        Intent open = new Intent(scan, ThreatDetailsActivity.class).putExtra("app", scan.threatAdapter.apps.get(0));
+        Intent open = new Intent(scan, ThreatDetailsActivity.class).putExtra("app", scan.getThreatAdapter().apps.get(0));
         ThreatDetailsActivity details = Robolectric.buildActivity(ThreatDetailsActivity.class, open).setup().get();
         details.findViewById(R.id.btnDelete).performClick();
         Intent delete = shadowOf(details).getNextStartedActivity();
@@ -198,8 +198,9 @@ public class DetectThreatActivityTest {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private static <T> T koinGet(Class<T> type) {
-        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
+        return (T) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
     private static AntivirusFragment antivirusTab(MainActivity main) {

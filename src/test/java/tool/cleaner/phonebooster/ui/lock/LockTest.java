@@ -16,6 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Process;
@@ -45,7 +47,6 @@ import app.ui.lock.LockDialog;
 import app.ui.lock.LockWarningDialog;
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.service.AppLockService;
-import tool.cleaner.phonebooster.ui.boost.LauncherApps;
 import tool.cleaner.phonebooster.ui.main.MainActivity;
 
 /** App lock: the offer, the setup (apps, pattern, usage access), the lock service and the unlock screen. */
@@ -55,9 +56,23 @@ public class LockTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private long eventTime = System.currentTimeMillis() - 30_000;
 
+    /** Installs the app to lock, with a launcher activity. */
     @Before
     public void installApp() {
-        LauncherApps.install(LOCKED, "Chat", false);
+        ApplicationInfo info = new ApplicationInfo();
+        info.packageName = LOCKED;
+        info.nonLocalizedLabel = "Chat";
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = LOCKED;
+        packageInfo.applicationInfo = info;
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = LOCKED;
+        launcher.activityInfo.name = LOCKED + ".Main";
+        launcher.activityInfo.applicationInfo = info;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
     }
 
     private SharedPreferences prefs() {
@@ -122,6 +137,7 @@ public class LockTest {
         assertNotNull(offer);
         assertTrue(prefs().getBoolean("dialog_lock_app_shown", false));
         shadowOf(main).clearNextStartedActivities();
+        shadowOf(app).clearStartedServices();
         offer.getView().findViewById(R.id.btnBlock).performClick();
         Intent setup = shadowOf(main).getNextStartedActivity();
         assertEquals(LockAppActivity.class.getName(), setup.getComponent().getClassName());

@@ -26,7 +26,7 @@ public class ClearNotificationIgnoreActivityTest {
 
     @Test
     public void switchAddsAndRemovesTheAppFromTheIgnoreList() throws Exception {
-        AppSettings settings = GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+        AppSettings settings = (AppSettings) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
         ClearNotificationIgnoreActivity activity =
                 Robolectric.buildActivity(ClearNotificationIgnoreActivity.class).setup().get();
         View loading = activity.findViewById(R.id.pbLoading);
