@@ -1,9 +1,16 @@
 package app.review;
 
+import android.content.Intent;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +43,8 @@ public final class ReviewRequestListener<ResultT> implements OnCompleteListener<
             Task<Void> flowTask = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
             Intrinsics.checkExpressionValueIsNotNull(flowTask, "reviewManager.launchReviewFlow(this, reviewInfo)");
             ReviewCompleteListener listener = new ReviewCompleteListener<>(mainActivity);
-            flowTask.addOnCompleteListener(listener);
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            flowTask.addOnCompleteListener(executor, listener);
         }
     }
 }

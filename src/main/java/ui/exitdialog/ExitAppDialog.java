@@ -1,6 +1,10 @@
 package ui.exitdialog;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -77,6 +81,9 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
             }
             this.nativeAd = ad;
             LayoutInflater layoutInflater = getLayoutInflater();
+            if (layoutInflater == null) {
+                layoutInflater = onGetLayoutInflater(null);
+            }
             View inflate = layoutInflater.inflate(R.layout.layout_ad2, (ViewGroup) null);
             NativeAdView nativeAdView = (NativeAdView) (!(inflate instanceof NativeAdView) ? null : inflate);
             if (ad != null && nativeAdView != null) {
@@ -155,6 +162,10 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             setCancelable(false);
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                dialog.setCancelable(false);
+            }
             int lastShownExitPromoType = ((AppSettings) this.stateModel$delegate.getValue()).getLastShownExitPromoType();
             if (lastShownExitPromoType == 0) {
                 IntRange range = new IntRange(3, 15);
@@ -178,6 +189,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Integer valueOf2 = R.drawable.tab_battery_active;
                 Context context2 = imageView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+                Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target = new ImageViewTarget(imageView);
                 imageLoader.enqueue(new ImageRequest.Builder(context2).data(valueOf2).target(target).build());
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.btnStay);
@@ -197,6 +209,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Integer valueOf4 = R.drawable.tab_boost_active;
                 Context context4 = imageView2.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context4, "context");
+                Bitmap.Config config2 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target2 = new ImageViewTarget(imageView2);
                 imageLoader2.enqueue(new ImageRequest.Builder(context4).data(valueOf4).target(target2).build());
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.btnStay);
@@ -225,6 +238,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Integer valueOf6 = R.drawable.tab_cleaner_active;
                 Context context6 = imageView3.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context6, "context");
+                Bitmap.Config config3 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target3 = new ImageViewTarget(imageView3);
                 imageLoader3.enqueue(new ImageRequest.Builder(context6).data(valueOf6).target(target3).build());
                 TextView textView6 = (TextView) _$_findCachedViewById(R.id.btnStay);
@@ -244,6 +258,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Integer valueOf8 = R.drawable.tab_cpu_active;
                 Context context8 = imageView4.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context8, "context");
+                Bitmap.Config config4 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target4 = new ImageViewTarget(imageView4);
                 imageLoader4.enqueue(new ImageRequest.Builder(context8).data(valueOf8).target(target4).build());
                 TextView textView8 = (TextView) _$_findCachedViewById(R.id.btnStay);

@@ -17,7 +17,8 @@ public final class FinishAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd ad) {
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd ad = (InterstitialAd) obj;
         FinishActivity finishActivity = this.activity;
         finishActivity.interstitialAd = ad;
         ad.setFullScreenContentCallback(new FinishAdContentCallback(finishActivity));

@@ -52,6 +52,9 @@ public class PlumbingTest {
     /** Every listener set of the parent gives {"<field name>"}, every other provider its field name. */
     private static void fill(Object target) throws IllegalAccessException {
         for (Field field : target.getClass().getFields()) {
+            if (field.getType() != app.component.Provider.class) {
+                continue;
+            }
             String name = field.getName();
             Object value = name.endsWith("Listeners") ? Collections.singleton(name) : name;
             field.set(target, (app.component.Provider<Object>) () -> value);

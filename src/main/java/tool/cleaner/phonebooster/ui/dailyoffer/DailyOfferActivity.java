@@ -1,6 +1,9 @@
 package tool.cleaner.phonebooster.ui.dailyoffer;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -56,6 +59,7 @@ public final class DailyOfferActivity extends BaseActivity {
             Integer data = R.drawable.tab_battery_active;
             Context requestContext = logoView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(requestContext, "context");
+            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             ImageViewTarget target = new ImageViewTarget(logoView);
             imageLoader.enqueue(new ImageRequest.Builder(requestContext).data(data).target(target).build());
             Button actionButton = (Button) this.getCachedView(R.id.btnAction);
@@ -78,6 +82,7 @@ public final class DailyOfferActivity extends BaseActivity {
             Integer data = R.drawable.tab_antivirus_active;
             Context requestContext = logoView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(requestContext, "context");
+            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             ImageViewTarget target = new ImageViewTarget(logoView);
             imageLoader.enqueue(new ImageRequest.Builder(requestContext).data(data).target(target).build());
             Button actionButton = (Button) this.getCachedView(R.id.btnAction);

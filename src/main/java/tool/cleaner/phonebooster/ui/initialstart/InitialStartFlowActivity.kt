@@ -49,13 +49,13 @@ class InitialStartFlowActivity : BaseActivity() {
             adRequest,
             InitialStartAdLoadCallback(this)
         )
-        findViewById<CircularProgressBar>(R.id.cpbPercent)!!.setProgressColor(
+        findViewById<CircularProgressBar>(R.id.cpbPercent).setProgressColor(
             ContextCompat.getColor(
                 this,
                 R.color.greenCold
             )
         )
-        findViewById<CircularProgressBar>(R.id.cpbPercent)!!.setProgressWidth(
+        findViewById<CircularProgressBar>(R.id.cpbPercent).setProgressWidth(
             resources.getDimension(
                 R.dimen.progress_width
             ).toInt()
@@ -63,14 +63,14 @@ class InitialStartFlowActivity : BaseActivity() {
         val ivSmall = findViewById<ImageView>(R.id.ivRingSmall)
         val ivBig = findViewById<ImageView>(R.id.ivRingBig)
         RingAnimator.startPulseAnimation(ivSmall, ivBig)
-        findViewById<Button>(R.id.btnStart)!!.setOnClickListener(
+        findViewById<Button>(R.id.btnStart).setOnClickListener(
             ButtonClickListener(
                 STATE_INITIAL,
                 this
             )
         )
-        findViewById<TextView>(R.id.tvPrivacy)!!.paint?.isUnderlineText = true
-        findViewById<TextView>(R.id.tvPrivacy)!!.setOnClickListener(
+        findViewById<TextView>(R.id.tvPrivacy).paint?.isUnderlineText = true
+        findViewById<TextView>(R.id.tvPrivacy).setOnClickListener(
             ButtonClickListener(1, this)
         )
     }
@@ -102,13 +102,13 @@ class InitialStartFlowActivity : BaseActivity() {
     }
 
     fun runUpdate() {
-        findViewById<ConstraintLayout>(R.id.clSplash)!!.visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.clProcess)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clSplash).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clProcess).visibility = View.VISIBLE
         lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.Main) {
                 for (i in 1..100) {
                     delay(100)
-                    findViewById<CircularProgressBar>(R.id.cpbPercent)!!.setAnimatedProgress(i)
+                    findViewById<CircularProgressBar>(R.id.cpbPercent).setAnimatedProgress(i)
                 }
                 delay(1500)
                 progressFinished = true

@@ -8,10 +8,18 @@ import com.google.android.gms.tasks.Task;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +39,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.data.repository.AppSettings;
 import app.BaseActivity;
+import app.battery.BatteryFragment.Listener;
+import app.boost.BoostFragment.OnFragmentListener;
 import app.clean.CleanFragment.CleanListener;
 import defense.ThreatDialog;
 import ui.exitdialog.ExitAppDialog;
+import ui.exitdialog.ExitAppDialog.OnDialogListener;
 import app.ui.lock.LockDialog;
 import app.ui.lock.LockDialog.LockDialogListener;
 import app.core.booster.ui.lock.LockFragment.PermissionStepListener;
@@ -72,7 +83,7 @@ import tool.cleaner.phonebooster.ui.notifications.popup.PermissionHintPopupActiv
 
 import unnamed.MainStateObserver;
 
-public final class MainActivity extends BaseActivity implements app.boost.BoostFragment.OnFragmentListener, CleanListener, ui.cpu.CpuFragment.Listener, app.battery.BatteryFragment.Listener, defense.AntivirusFragment.OnFragmentListener, PermissionStepListener, FragmentCallback, SettingsFragmentListener, WarningDialogListener, LockWarningListener, LockDialogListener, DialogListener, ThreatDialog.OnDialogListener, ExitAppDialog.OnDialogListener, ViewPager.OnPageChangeListener, View.OnClickListener {
+public final class MainActivity extends BaseActivity implements OnFragmentListener, CleanListener, ui.cpu.CpuFragment.Listener, Listener, defense.AntivirusFragment.OnFragmentListener, PermissionStepListener, FragmentCallback, SettingsFragmentListener, WarningDialogListener, LockWarningListener, LockDialogListener, DialogListener, ThreatDialog.OnDialogListener, OnDialogListener, ViewPager.OnPageChangeListener, View.OnClickListener {
     public static final MainActivity instance = null;
 
     public ReviewManager reviewManager;
@@ -142,10 +153,16 @@ public final class MainActivity extends BaseActivity implements app.boost.BoostF
                 if (appContext == null) {
                     throw new IllegalArgumentException("Context must not be null.");
                 }
-                IconCompat icon = IconCompat.createWithResource(appContext, R.drawable.tab_cleaner_active);
-                ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(appContext, "clean")
-                        .setShortLabel(label).setIcon(icon).setIntents(intents).build();
-                ShortcutManagerCompat.requestPinShortcut(appContext, shortcut, null);
+                IconCompat icon = IconCompat.createWithResource(appContext,
+                        R.drawable.tab_cleaner_active);
+                if (TextUtils.isEmpty(label)) {
+                    throw new IllegalArgumentException("Shortcut must have a non-empty label");
+                }
+                ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(appContext, "clean")
+                        .setShortLabel(label).setIntents(intents);
+                builder.setIcon(icon);
+                builder.setRank(0);
+                ShortcutManagerCompat.requestPinShortcut(appContext, builder.build(), null);
             } else {
                 timber.log.Timber.w("launcher does not support shortcut icon");
             }
@@ -238,7 +255,7 @@ public final class MainActivity extends BaseActivity implements app.boost.BoostF
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, getIntent());
         if (requestCode == 1003 && resultCode == -1) {
             if (!SystemUtilsKt.isStatAccessPermissionSet(this) && SystemUtilsKt.isUsageAccessSupported(this)) {
                 this.pendingDialog = 2;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -60,6 +59,7 @@ public class AppActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnClean).getVisibility());
 
         activity.findViewById(R.id.btnClean).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Collections.singletonList("com.example.alpha"), LauncherApps.RecordingActivityManager.killed);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clProcess).getVisibility());
@@ -83,6 +83,7 @@ public class AppActivityTest {
             ((TextView) activity.findViewById(R.id.tvDesc)).getText().toString());
         waitForList(activity);
         activity.findViewById(R.id.btnClean).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Intent finish = shadowOf(activity).getNextStartedActivity();
         assertEquals(5, finish.getIntExtra("type", -1));
