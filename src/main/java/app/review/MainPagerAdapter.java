@@ -14,7 +14,7 @@ import ui.cpu.CpuFragment;
 
 public final class MainPagerAdapter extends FragmentPagerAdapter {
     public MainPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, 1);
     }
 
     // The tab fragments in MainActivity's tab order.

@@ -64,7 +64,7 @@ public class AlarmReceiverTest {
     /** Fires the alarm the running service scheduled and returns the screen it opens, if any. */
     private Intent fireAlarm() {
         Intent saved = shadowOf(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
-                .getNextScheduledAlarm().operation).getSavedIntent();
+                .peekNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), saved.getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
         new AlarmReceiver().onReceive(app, saved);
@@ -100,6 +100,7 @@ public class AlarmReceiverTest {
         assertEquals(BoostPopupActivity.class.getName(), popup.getComponent().getClassName());
         assertTrue((popup.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         BoostPopupActivity activity = Robolectric.buildActivity(BoostPopupActivity.class, popup).setup().get();
+        shadowOf(app).clearNextStartedActivities();
         activity.findViewById(R.id.btnAction).performClick();
         Intent finish = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinishActivity.class.getName(), finish.getComponent().getClassName());

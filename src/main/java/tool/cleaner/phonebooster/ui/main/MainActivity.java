@@ -162,6 +162,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
                         .setShortLabel(label).setIntents(intents);
                 builder.setIcon(icon);
                 builder.setRank(0);
+                builder.setLongLived(false);
                 ShortcutManagerCompat.requestPinShortcut(appContext, builder.build(), null);
             } else {
                 timber.log.Timber.w("launcher does not support shortcut icon");

@@ -84,7 +84,8 @@ public class AppActivityTest {
         waitForList(activity);
         activity.findViewById(R.id.btnClean).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent finish = shadowOf(activity).getNextStartedActivity();
         assertEquals(5, finish.getIntExtra("type", -1));
         assertEquals(activity.getString(R.string.finish_time_increased), finish.getStringExtra("status"));
