@@ -14,7 +14,7 @@ public final class PackageNameQuery extends Lambda implements Function0 {
     }
 
     /**
-     * Returns parametersOf for the package name fixed at construction.
+     * Returns Q0's result for the package name fixed at construction.
      */
     @Override
     public Object invoke() {

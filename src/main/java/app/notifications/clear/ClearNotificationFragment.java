@@ -111,6 +111,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             Context context = getContext();
             if (context != null) {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
+                ClearNotificationDetailsActivity companion = ClearNotificationDetailsActivity.instance;
                 String str = notificationApp.packageName;
                 if (str != null) {
                     Intent intent = new Intent(context, ClearNotificationDetailsActivity.class);
@@ -193,7 +194,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             int recyclerViewId = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(recyclerViewId);
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             }
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(recyclerViewId);
             if (recyclerView2 != null) {

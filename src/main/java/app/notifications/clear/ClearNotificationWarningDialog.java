@@ -91,7 +91,7 @@ public final class ClearNotificationWarningDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
+        setStyle(1, R.style.MyDialog);
     }
 
     @Override

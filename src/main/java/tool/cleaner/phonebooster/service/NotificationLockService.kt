@@ -57,6 +57,8 @@ class NotificationLockService : NotificationListenerService() {
 
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
+    private fun getNotificationManager(context: Context) = context.getNotificationManager()
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         super.onStartCommand(intent, flags, startId)
@@ -118,8 +120,8 @@ class NotificationLockService : NotificationListenerService() {
         // Ignore if it's not clearable, or if package is ignored, or if package is this app, or if listener is not connected
         if (statusBarNotification.isClearable && !(packageName.isNullOrEmpty()) && !ignoredPackages.contains(packageName) && packageName != this.packageName && listenerConnected) {
             val time = statusBarNotification.postTime
-            val title = statusBarNotification.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
-            val body = statusBarNotification.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: ""
+            val title = statusBarNotification.notification.extras.getString(Notification.EXTRA_TITLE) ?: ""
+            val body = statusBarNotification.notification.extras.getString(Notification.EXTRA_TEXT) ?: ""
 
             val entity = NotificationItemEntity(title, body, time, packageName, 0, true)
 
@@ -177,7 +179,7 @@ class NotificationLockService : NotificationListenerService() {
             when (intent.getStringExtra("command")) {
                 "cancel" -> {
                     stopForeground(true)
-                    this@NotificationLockService.getNotificationManager()?.cancel(NOTIFICATION_ID)
+                    getNotificationManager(this@NotificationLockService)?.cancel(NOTIFICATION_ID)
                 }
             }
         }
@@ -230,7 +232,7 @@ class NotificationLockService : NotificationListenerService() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notifChannel = NotificationChannel("Clear Notification", clearNotifTitle, NotificationManager.IMPORTANCE_DEFAULT)
-            val mng = getNotificationManager()
+            val mng = getNotificationManager(this)
             mng?.createNotificationChannel(notifChannel)
         }
 
@@ -255,7 +257,7 @@ class NotificationLockService : NotificationListenerService() {
             notification = buildNotification(this,packageManager,list)
             startForeground(NOTIFICATION_ID, notification)
         } else {
-            val mng = getNotificationManager()
+            val mng = getNotificationManager(this)
             if (mng != null) {
                 notification = buildNotification(this,packageManager,list)
                 mng.notify(NOTIFICATION_ID, notification)

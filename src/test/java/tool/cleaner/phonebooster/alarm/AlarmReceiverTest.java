@@ -88,7 +88,7 @@ public class AlarmReceiverTest {
         View tabBadge = ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getCustomView().findViewById(R.id.badge);
         assertEquals(View.GONE, tabBadge.getVisibility());
 
-        Robolectric.buildService(MainService.class).create().get();
+        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tabBadge.getVisibility());
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))

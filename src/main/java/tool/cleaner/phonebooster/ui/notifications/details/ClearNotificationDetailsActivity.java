@@ -68,7 +68,7 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 
 		RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recyclerView);
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
-		recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		PackageManager packageManager = getPackageManager();
 		Intrinsics.checkExpressionValueIsNotNull(packageManager, "packageManager");
 		adapter = new NotificationAdapter(packageManager, this);

@@ -73,5 +73,6 @@ class ClearNotificationIgnoreActivity : BaseActivity(), ScanListener, IgnoredApp
 
     companion object {
         val TAG: String = ClearNotificationIgnoreActivity::class.java.simpleName
+        @JvmField val initialValue: Int = 0
     }
 }
