@@ -27,6 +27,9 @@ public final class BoostProgressTask implements Runnable {
     public final void run() {
         activity.handler.post(() -> {
             // Ticks already posted when the timer was cancelled must not finish again
+            if (activity.counter == 100) {
+                return;
+            }
             activity.counter += 2;
 
             if (activity.counter > 100) {
