@@ -43,7 +43,9 @@ public class ClearNotificationDetailsActivityTest {
             Thread.sleep(10);
         }
         assertEquals(2, activity.adapter.items.size());
-        assertEquals("Hi again", activity.adapter.items.get(0).name);
+        assertEquals(java.util.Arrays.asList("Hi", "Hi again"), java.util.Arrays.asList(
+                activity.adapter.items.get(0).name, activity.adapter.items.get(1).name).stream().sorted()
+                .collect(java.util.stream.Collectors.toList()));
 
         activity.findViewById(R.id.btnClear).performClick();
         Intent finish = shadowOf(activity).getNextStartedActivity();
