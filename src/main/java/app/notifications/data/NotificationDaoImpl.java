@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.notification.entity.NotificationItemEntity;
 import app.notification.entity.TrustedAppEntity;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.InvalidationTracker;
@@ -20,8 +21,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-
-import tool.cleaner.phonebooster.data.db.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
