@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
-import android.os.Build;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,6 +36,7 @@ import tool.cleaner.phonebooster.RocketBoosterApp;
 import tool.cleaner.phonebooster.ui.boost.popup.BoostPopupActivity;
 import tool.cleaner.phonebooster.ui.clean.popup.CleanPopupActivity;
 import tool.cleaner.phonebooster.ui.cpu.popup.CpuPopupActivity;
+import tool.cleaner.phonebooster.ui.defense.DetectThreatActivityKt;
 import tool.cleaner.phonebooster.ui.defense.popup.ThreatPopupActivity;
 
 /**
@@ -135,21 +135,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 || packageInfo.requestedPermissions == null) {
           continue;
         }
-        List<PermissionInfo> dangerPermissions = new ArrayList<>();
-        for (String permission : packageInfo.requestedPermissions) {
-          if (!permission.startsWith("android.permission.")) {
-            continue;
-          }
-          try {
-            PermissionInfo pInfo = pm.getPermissionInfo(permission, PackageManager.GET_META_DATA);
-            int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? pInfo.getProtection() : pInfo.protectionLevel;
-            if (level == PermissionInfo.PROTECTION_DANGEROUS) {
-              dangerPermissions.add(pInfo);
-            }
-          } catch (PackageManager.NameNotFoundException e) {
-            Timber.e(e.getLocalizedMessage());
-          }
-        }
+        List<PermissionInfo> dangerPermissions = DetectThreatActivityKt.dangerPermissions(pm, packageInfo.requestedPermissions);
         if (!dangerPermissions.isEmpty()) {
           return new App(item.loadLabel(pm).toString(), item, false, dangerPermissions);
         }

@@ -133,26 +133,7 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
                         if (!packageInfo.isSystemApp && item.packageName != ownPackageName) {
                             // Apps without requested permissions are skipped without advancing the progress
                             val permissions = packageInfo.requestedPermissions ?: continue
-                            val dangerPermissions = mutableListOf<PermissionInfo>()
-
-                            for (permission in permissions) {
-                                if (!permission.startsWith("android.permission.")) {
-                                    continue
-                                }
-                                try {
-                                    val pInfo = pm.getPermissionInfo(permission, PackageManager.GET_META_DATA)
-                                    val level = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                        pInfo.protection
-                                    } else {
-                                        pInfo.protectionLevel
-                                    }
-                                    if (level == PermissionInfo.PROTECTION_DANGEROUS) {
-                                        dangerPermissions.add(pInfo)
-                                    }
-                                } catch (e: PackageManager.NameNotFoundException) {
-                                    Timber.e(e.localizedMessage)
-                                }
-                            }
+                            val dangerPermissions = dangerPermissions(pm, permissions)
 
                             if (dangerPermissions.isNotEmpty()) {
                                 val name = item.loadLabel(pm).toString()
@@ -198,4 +179,28 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
             }
         }
     }
+}
+
+/** The dangerous platform permissions among [permissions]: what the scan counts as a threat (also the threat popup's). */
+fun dangerPermissions(pm: PackageManager, permissions: Array<String>): MutableList<PermissionInfo> {
+    val dangerPermissions = mutableListOf<PermissionInfo>()
+    for (permission in permissions) {
+        if (!permission.startsWith("android.permission.")) {
+            continue
+        }
+        try {
+            val pInfo = pm.getPermissionInfo(permission, PackageManager.GET_META_DATA)
+            val level = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                pInfo.protection
+            } else {
+                pInfo.protectionLevel
+            }
+            if (level == PermissionInfo.PROTECTION_DANGEROUS) {
+                dangerPermissions.add(pInfo)
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            Timber.e(e.localizedMessage)
+        }
+    }
+    return dangerPermissions
 }
