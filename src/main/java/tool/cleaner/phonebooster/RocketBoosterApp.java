@@ -13,8 +13,6 @@ import org.koin.core.context.GlobalContextExtKt;
 import app.data.repository.Priority;
 import app.di.AppModules;
 
-import timber.log.Timber;
-
 import tool.cleaner.phonebooster.data.ads.AppOpenManager;
 import tool.cleaner.phonebooster.data.db.AppDatabase;
 
@@ -46,7 +44,6 @@ public class RocketBoosterApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Timber.plant(new Timber.DebugTree());
         KoinApplication koinApplication = KoinExtKt.androidContext(KoinApplication.init(), this);
         koinApplication.modules(AppModules.repositoryModule, AppModules.viewModelModule, AppModules.emptyModule);
         GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, koinApplication);

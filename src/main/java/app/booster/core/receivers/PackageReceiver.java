@@ -1,15 +1,10 @@
 package app.booster.core.receivers;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.Intent;
 
-import app.data.repository.AppSettings;
-
-import kotlin.jvm.internal.Reflection;
-import org.koin.android.ext.android.ComponentCallbackExtKt;
-
+import tool.cleaner.phonebooster.alarm.AlarmReceiver;
 import tool.cleaner.phonebooster.ui.clearjunk.ClearJunkActivity;
 
 /**
@@ -23,9 +18,7 @@ public class PackageReceiver extends BroadcastReceiver {
                 || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false) || intent.getData() == null) {
             return;
         }
-        AppSettings settings = (AppSettings) ComponentCallbackExtKt.getKoin((ComponentCallbacks) context.getApplicationContext())
-                .get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
-        if (!settings.isUninstallDialogEnabled()) {
+        if (!AlarmReceiver.settings(context).isUninstallDialogEnabled()) {
             return;
         }
         Intent clearJunk = new Intent(context, ClearJunkActivity.class);
