@@ -70,6 +70,7 @@ import kotlin.LazyThreadSafetyMode;
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.RocketBoosterApp;
 import tool.cleaner.phonebooster.alarm.AlarmBootReceiver;
+import tool.cleaner.phonebooster.service.AppLockService;
 import tool.cleaner.phonebooster.service.MainService;
 import tool.cleaner.phonebooster.service.NotificationLockService;
 import tool.cleaner.phonebooster.ui.apps.AppActivity;
@@ -104,6 +105,14 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
             startForegroundService(service);
         } else {
             startService(service);
+        }
+        if (getKeyStorage().isLockEnabled() && (SystemUtilsKt.isStatAccessPermissionSet(this) || !SystemUtilsKt.isUsageAccessSupported(this))) {
+            Intent lockService = new Intent(this, AppLockService.class);
+            if (os >= 26) {
+                startForegroundService(lockService);
+            } else {
+                startService(lockService);
+            }
         }
         this.initialTab = getIntent().getIntExtra("type", 0);
         ViewPager viewPager = (ViewPager) findViewCached(R.id.viewPager);
@@ -153,17 +162,38 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
                 if (appContext == null) {
                     throw new IllegalArgumentException("Context must not be null.");
                 }
-                IconCompat icon = IconCompat.createWithResource(appContext,
+                IconCompat icon = IconCompat.createWithResource(appContext.getResources(), appContext.getPackageName(),
                         R.drawable.tab_cleaner_active);
                 if (TextUtils.isEmpty(label)) {
                     throw new IllegalArgumentException("Shortcut must have a non-empty label");
                 }
-                ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(appContext, "clean")
-                        .setShortLabel(label).setIntents(intents);
-                builder.setIcon(icon);
-                builder.setRank(0);
-                builder.setLongLived(false);
-                ShortcutManagerCompat.requestPinShortcut(appContext, builder.build(), null);
+                if (os >= 26) {
+                    ShortcutManager shortcutManager = appContext.getSystemService(ShortcutManager.class);
+                    ShortcutInfo.Builder builder = new ShortcutInfo.Builder(appContext, "clean")
+                            .setShortLabel(label).setIntents(intents);
+                    builder.setIcon(icon.toIcon(appContext));
+                    if (!TextUtils.isEmpty(null)) {
+                        builder.setLongLabel(null);
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        builder.setDisabledMessage(null);
+                    }
+                    builder.setRank(0);
+                    if (os >= 29) {
+                        builder.setLongLived(false);
+                    } else {
+                        PersistableBundle extras = new PersistableBundle();
+                        extras.putBoolean("extraLongLived", false);
+                        builder.setExtras(extras);
+                    }
+                    shortcutManager.requestPinShortcut(builder.build(), null);
+                } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(appContext)) {
+                    // The launcher's install broadcast, with the icon as its resource
+                    ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(appContext, "clean")
+                            .setShortLabel(label).setIntents(intents);
+                    builder.setIcon(icon);
+                    ShortcutManagerCompat.requestPinShortcut(appContext, builder.build(), null);
+                }
             } else {
                 timber.log.Timber.w("launcher does not support shortcut icon");
             }

@@ -122,9 +122,8 @@ public class LockTest {
         return intent;
     }
 
-    @Test
-    public void offerLeadsThroughAppChoiceAndUsageAccessToTheLockService() {
-        // usage access exists on this device but is not granted yet
+    /** Usage access exists on this device but is not granted yet. */
+    private AppOpsManager usageAccessNotGranted() {
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
         settings.activityInfo.packageName = "com.android.settings";
@@ -133,6 +132,31 @@ public class LockTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), settings);
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        return appOps;
+    }
+
+    private boolean lockServiceStarted() {
+        return shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(intent -> intent.getComponent().getClassName().equals(AppLockService.class.getName()));
+    }
+
+    @Test
+    public void lockSetUpEarlierIsStartedAgainWithTheAppOnlyWithUsageAccess() {
+        prefs().edit().putBoolean("lock_enabled", true).putString("key_lock", "0125")
+                .putStringSet("lock_apps", Collections.singleton(LOCKED)).apply();
+        AppOpsManager appOps = usageAccessNotGranted();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(lockServiceStarted());
+
+        // after a reboot with access granted, the app's start brings the lock back
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(lockServiceStarted());
+    }
+
+    @Test
+    public void offerLeadsThroughAppChoiceAndUsageAccessToTheLockService() {
+        AppOpsManager appOps = usageAccessNotGranted();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
