@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.RocketBoosterApp;
-import tool.cleaner.phonebooster.ui.clean.CleanActivity;
+import tool.cleaner.phonebooster.ui.apps.AppActivity;
 import tool.cleaner.phonebooster.ui.main.MainActivity;
 
 /** The finish screen after a job: title by type, the no-fill ad path to the result, the action cards, close. */
@@ -52,6 +52,7 @@ public class FinishActivityTest {
         assertEquals("120 MB", ((TextView) activity.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals(1, activity.getDataManager().getScanCount());
         assertEquals(Boolean.FALSE, RocketBoosterApp.cleanNeeded.getValue());
+        assertTrue(prefs().getLong("finish_action_clean_last_timestamp", 0) >= now);
         // the interstitial had no fill: its failure callback showed the result
         assertEquals(View.GONE, activity.findViewById(R.id.rlProgress).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llFinish).getVisibility());
@@ -61,20 +62,21 @@ public class FinishActivityTest {
         assertEquals(View.VISIBLE, rvActions.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivClose).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlAd).getVisibility());
-        // boost was used today: antivirus, clean, battery, cpu remain
-        assertEquals(4, rvActions.getAdapter().getItemCount());
+        // boost was used today and clean just now: antivirus, battery, cpu remain
+        assertEquals(3, rvActions.getAdapter().getItemCount());
 
         rvActions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rvActions.layout(0, 0, 1080, 1920);
-        View cleanCard = rvActions.getChildAt(1);
-        TextView desc = cleanCard.findViewById(R.id.tvDesc);
-        assertTrue(desc.getText().toString().matches("\\D*\\d{3} MB.*"));
-        cleanCard.findViewById(R.id.btnAction).performClick();
+        View batteryCard = rvActions.getChildAt(1);
+        TextView desc = batteryCard.findViewById(R.id.tvDesc);
+        assertTrue(desc.getText().toString().matches("\\D*\\d{1,2}%.*"));
+        batteryCard.findViewById(R.id.btnAction).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CleanActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(prefs().getLong("finish_action_clean_last_timestamp", 0) >= now);
+        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("TYPE", -1));
+        assertTrue(prefs().getLong("finish_action_battery_last_timestamp", 0) >= now);
         assertTrue(activity.isFinishing());
     }
 
