@@ -88,13 +88,16 @@ class AppActivity : BaseActivity(), AppListAdapter.Callback {
         }
     }
 
-    override fun onAppToggled(app: App) { }
+    override fun onAppToggled(app: App) {
+        app.isChecked = !app.isChecked
+    }
 
-    // Stops the listed apps one after another, showing the current app and the progress.
+    // Stops the ticked apps one after another, showing the current app and the progress.
     private suspend fun stopApps() {
-        val totalApps = appList.size.toString()
+        val checkedApps = appList.filter { it.isChecked }
+        val totalApps = checkedApps.size.toString()
         var con = 0
-        appList.forEach {
+        checkedApps.forEach {
             delay(500)
             this.getActivityManager()?.killBackgroundProcesses(it.applicationInfo.packageName)
             findViewById<ImageView>(R.id.ivAppIcon).loadAppIcon(this, it.applicationInfo)

@@ -76,16 +76,21 @@ public class AppActivityTest {
     }
 
     @Test
-    public void batteryTypeOpensFinishScreenForBattery() throws Exception {
+    public void batteryTypeStopsOnlyTheTickedAppsAndOpensFinishScreenForBattery() throws Exception {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class,
             new Intent().putExtra("TYPE", 5)).setup().get();
         assertEquals(activity.getString(R.string.battery_optimize_desc),
             ((TextView) activity.findViewById(R.id.tvDesc)).getText().toString());
         waitForList(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbDel).performClick();
         activity.findViewById(R.id.btnClean).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(activity.getString(R.string.stop_app_progress, "1", "1"),
+            ((TextView) activity.findViewById(R.id.tvTotalProgress)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Collections.singletonList("com.example.beta"), LauncherApps.RecordingActivityManager.killed);
         Intent finish = shadowOf(activity).getNextStartedActivity();
         assertEquals(5, finish.getIntExtra("type", -1));
         assertEquals(activity.getString(R.string.finish_time_increased), finish.getStringExtra("status"));
