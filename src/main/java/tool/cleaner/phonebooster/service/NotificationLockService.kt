@@ -120,8 +120,8 @@ class NotificationLockService : NotificationListenerService() {
         // Ignore if it's not clearable, or if package is ignored, or if package is this app, or if listener is not connected
         if (statusBarNotification.isClearable && !(packageName.isNullOrEmpty()) && !ignoredPackages.contains(packageName) && packageName != this.packageName && listenerConnected) {
             val time = statusBarNotification.postTime
-            val title = statusBarNotification.notification.extras.getString(Notification.EXTRA_TITLE) ?: ""
-            val body = statusBarNotification.notification.extras.getString(Notification.EXTRA_TEXT) ?: ""
+            val title = statusBarNotification.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
+            val body = statusBarNotification.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: ""
 
             val entity = NotificationItemEntity(title, body, time, packageName, 0, true)
 

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -54,10 +58,10 @@ public class NotificationLockServiceTest {
         settings.setIgnoreClearNotificationApps(new java.util.HashSet<>(java.util.Arrays.asList(ignored)));
     }
 
-    public static Notification notification(String title) {
+    public static Notification notification(CharSequence title) {
         return new Notification.Builder(RuntimeEnvironment.getApplication(), "test")
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle(title).setContentText(title + " text").build();
+                .setContentTitle(title).setContentText(TextUtils.concat(title, " text")).build();
     }
 
     /** The stored rows, read off the main thread as Room asks. */
@@ -128,7 +132,10 @@ public class NotificationLockServiceTest {
 
     @Test
     public void activeNotificationsAreClearedWhenTheListenerConnects() throws Exception {
-        shadowOf(service).addActiveNotification("com.example.chat", 1, notification("Earlier"));
+        // a styled title, as chat apps post it
+        SpannableString title = new SpannableString("Group: Family");
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
+        shadowOf(service).addActiveNotification("com.example.chat", 1, notification(title));
         shadowOf(service).addActiveNotification("com.example.ignored", 2, notification("Kept"));
 
         service.onListenerConnected();
@@ -136,7 +143,8 @@ public class NotificationLockServiceTest {
 
         assertEquals(1, service.getActiveNotifications().length);
         List<NotificationItemEntity> rows = awaitStored(1);
-        assertEquals("Earlier", rows.get(0).name);
+        assertEquals("Group: Family", rows.get(0).name);
+        assertEquals("Group: Family text", rows.get(0).text);
     }
 
     @Test
