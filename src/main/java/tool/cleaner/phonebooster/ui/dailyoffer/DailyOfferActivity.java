@@ -73,7 +73,7 @@ public final class DailyOfferActivity extends BaseActivity {
             titleView.setText(this.getString(R.string.daily_offer_defense_title));
             TextView descView = (TextView) this.getCachedView(R.id.tvDesc);
             Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
-            descView.setText(this.getString(R.string.daily_offer_defense_title));
+            descView.setText(this.getString(R.string.daily_offer_defense_tip));
             ImageView logoView = (ImageView) this.getCachedView(R.id.ivLogo);
             Intrinsics.checkExpressionValueIsNotNull(logoView, "ivLogo");
             Context context = logoView.getContext();
