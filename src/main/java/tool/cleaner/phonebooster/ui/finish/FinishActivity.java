@@ -173,7 +173,7 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             ((ImageView) findCachedView(R.id.ivImage)).setImageResource(R.drawable.ic_result_optimized);
             MutableLiveData<Priority> priorityData = RocketBoosterApp.priorityData;
             RocketBoosterApp.boostNeeded.postValue(Boolean.FALSE);
-            getDataManager().setLongValue("finish_action_boost_last_timestamp", new Date().getTime());
+            getDataManager().setLongValue(app.finish.FinishAction.BOOST.timestampKey, new Date().getTime());
         } else if (resultType != 1) {
             if (resultType != 2) {
                 if (resultType == 3) {
@@ -184,7 +184,7 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
                     ((ImageView) findCachedView(R.id.ivImage)).setImageResource(R.drawable.ic_result_garbage_cleaned);
                     MutableLiveData<Priority> priorityData2 = RocketBoosterApp.priorityData;
                     RocketBoosterApp.cleanNeeded.postValue(Boolean.FALSE);
-                    getDataManager().setLongValue("finish_action_clean_last_timestamp", new Date().getTime());
+                    getDataManager().setLongValue(app.finish.FinishAction.CLEAN.timestampKey, new Date().getTime());
                 } else if (resultType == 4) {
                     TextView textView4 = (TextView) findCachedView(R.id.tvTitle);
                     Intrinsics.checkExpressionValueIsNotNull(textView4, "tvTitle");
@@ -193,7 +193,7 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
                     ((ImageView) findCachedView(R.id.ivImage)).setImageResource(R.drawable.ic_result_cpu_accelerated);
                     MutableLiveData<Priority> priorityData3 = RocketBoosterApp.priorityData;
                     RocketBoosterApp.cpuNeeded.postValue(Boolean.FALSE);
-                    getDataManager().setLongValue("finish_action_cpu_last_timestamp", new Date().getTime());
+                    getDataManager().setLongValue(app.finish.FinishAction.CPU.timestampKey, new Date().getTime());
                 } else if (resultType == 5) {
                     TextView textView5 = (TextView) findCachedView(R.id.tvTitle);
                     Intrinsics.checkExpressionValueIsNotNull(textView5, "tvTitle");

@@ -188,7 +188,6 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
                     }
                     shortcutManager.requestPinShortcut(builder.build(), null);
                 } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(appContext)) {
-                    // The launcher's install broadcast, with the icon as its resource
                     ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(appContext, "clean")
                             .setShortLabel(label).setIntents(intents);
                     builder.setIcon(icon);

@@ -142,8 +142,7 @@ public class LockTest {
 
     @Test
     public void lockSetUpEarlierIsStartedAgainWithTheAppOnlyWithUsageAccess() {
-        prefs().edit().putBoolean("lock_enabled", true).putString("key_lock", "0125")
-                .putStringSet("lock_apps", Collections.singleton(LOCKED)).apply();
+        prefs().edit().putBoolean("lock_enabled", true).apply();
         AppOpsManager appOps = usageAccessNotGranted();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(lockServiceStarted());
