@@ -31,10 +31,13 @@ public final class DatabaseFactory extends Lambda implements Function2 {
                 AppDatabase appDatabase = AppDatabase.instance;
                 if (appDatabase == null) {
                     synchronized (AppDatabase.companion) {
-                        RoomDatabase built = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database").build();
-                        Intrinsics.checkExpressionValueIsNotNull(built, "Room.databaseBuilder(\n  \u2026                ).build()");
-                        appDatabase = (AppDatabase) built;
-                        AppDatabase.instance = appDatabase;
+                        appDatabase = AppDatabase.instance;
+                        if (appDatabase == null) {
+                            RoomDatabase built = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_database").build();
+                            Intrinsics.checkExpressionValueIsNotNull(built, "Room.databaseBuilder(\n  \u2026                ).build()");
+                            appDatabase = (AppDatabase) built;
+                            AppDatabase.instance = appDatabase;
+                        }
                     }
                 }
                 return appDatabase.dao();

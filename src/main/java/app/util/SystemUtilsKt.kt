@@ -182,7 +182,7 @@ suspend fun searchApp(listener: ScanListener, pm: PackageManager, includeSystemA
         val resolveInfos = pm.queryIntentActivities(launcherIntent, PackageManager.GET_RESOLVED_FILTER)
         for (info in resolveInfos) {
             val app = info.activityInfo.applicationInfo
-            if (app != null) {
+            if (app != null && applist.none { it.applicationInfo.packageName == app.packageName }) {
                 if (!includeSystemApps && app.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
                     continue
                 }

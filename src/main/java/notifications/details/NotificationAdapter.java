@@ -76,9 +76,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkExpressionValueIsNotNull(item, "notificationItemList[position]");
             NotificationItemEntity notificationItemEntity = (NotificationItemEntity) item;
             try {
-                // Flag 128 is GET_META_DATA. If the package is gone, the exception is swallowed
-                // and the icon stays as the reused view had it. Title, text and date are still set
-                // below.
+                // Flag 128 is GET_META_DATA. If the package is gone, the row shows the default
+                // icon. Title, text and date are still set below.
                 ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationItemEntity.packageName, 128);
                 if (applicationInfo != null) {
                     ImageView imageView = (ImageView) notificationViewHolder.view.findViewById(R.id.ivIcon);
@@ -88,6 +87,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     SystemUtilsKt.loadAppIcon(imageView, context, applicationInfo);
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
+                ((ImageView) notificationViewHolder.view.findViewById(R.id.ivIcon)).setImageDrawable(this.packageManager.getDefaultActivityIcon());
             }
             TextView textView = (TextView) notificationViewHolder.view.findViewById(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvTitle");

@@ -99,19 +99,22 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
         }
         // Without a temperature sensor, read the first thermal zone (in millidegrees)
         try {
-            InputStream inputStream = new ProcessBuilder("/system/bin/cat", "sys/class/thermal/thermal_zone0/temp").start().getInputStream();
+            Process process = new ProcessBuilder("/system/bin/cat", "sys/class/thermal/thermal_zone0/temp").start();
+            InputStream inputStream = process.getInputStream();
             if (inputStream != null) {
                 StringBuilder sb = new StringBuilder();
                 Scanner scanner = new Scanner(inputStream);
                 while (scanner.hasNextLine()) {
                     sb.append(scanner.nextLine());
                 }
+                scanner.close();
                 String sb2 = sb.toString();
                 Intrinsics.checkExpressionValueIsNotNull(sb2, "sb.toString()");
                 str = sb2;
             } else {
                 str = "";
             }
+            process.destroy();
             value = Integer.parseInt(str);
         } catch (Exception unused) {
             value = 0;

@@ -91,6 +91,8 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 ((RelativeLayout) _$_findCachedViewById(R.id.rlAd)).addView(nativeAdView);
                 NativeAdHelper.bindNativeAdView(ad, nativeAdView);
             }
+        } else if (ad != null) {
+            ad.destroy();
         }
     }
 

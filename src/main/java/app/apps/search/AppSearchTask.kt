@@ -25,7 +25,8 @@ internal class AppSearchTask(
         val activities = packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
         for (info in activities) {
             val applicationInfo = info.activityInfo.applicationInfo
-            if (applicationInfo != null && applicationInfo.packageName != activity.packageName) {
+            if (applicationInfo != null && applicationInfo.packageName != activity.packageName &&
+                apps.none { it.applicationInfo.packageName == applicationInfo.packageName }) {
                 if (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
                     val filter = info.filter
                     if (filter == null || filter.hasCategory(Intent.CATEGORY_HOME).not()) {

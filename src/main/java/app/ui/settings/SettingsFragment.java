@@ -123,6 +123,12 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
         if (bVar2 != null) {
             bVar2.destroy();
         }
+        if (getView() == null) {
+            if (bVar != null) {
+                bVar.destroy();
+            }
+            return;
+        }
         this.nativeAd = bVar;
         if (((NativeAdView) findCachedView(R.id.adView)) != null && bVar != null) {
             NativeAdView nativeAdView = (NativeAdView) findCachedView(R.id.adView);

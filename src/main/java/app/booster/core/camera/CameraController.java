@@ -8,4 +8,8 @@ public interface CameraController {
     void turnOn() throws Exception;
 
     void turnOff();
+
+    /** Gives the camera back to the system; nothing to give back by default. */
+    default void release() {
+    }
 }

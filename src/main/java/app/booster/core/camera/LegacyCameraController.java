@@ -29,4 +29,9 @@ public final class LegacyCameraController implements CameraController {
         camera.setParameters(parameters);
         camera.stopPreview();
     }
+
+    @Override
+    public void release() {
+        camera.release();
+    }
 }

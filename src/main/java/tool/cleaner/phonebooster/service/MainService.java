@@ -189,6 +189,17 @@ public final class MainService extends LifecycleService {
 
         unregisterReceiver(batteryReceiver);
 
+        if (this.wakeLock != null) {
+            this.wakeLock.release();
+        }
+        if (camera != null) {
+            if (flashlightOn) {
+                flashlightOn = false;
+                camera.turnOff();
+            }
+            camera.release();
+        }
+
         stopForeground(true);
 
         super.onDestroy();
@@ -223,6 +234,8 @@ public final class MainService extends LifecycleService {
                         camera.turnOn();
                     }
                 } catch (Exception e) {
+                    flashlightOn = false;
+                    updateNotification(MainService.this);
                     Toast.makeText(MainService.this, R.string.err_available, Toast.LENGTH_SHORT).show();
                 }
             } else {

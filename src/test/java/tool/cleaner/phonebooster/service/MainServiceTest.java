@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import tool.cleaner.phonebooster.R;
 import tool.cleaner.phonebooster.ui.apps.AppActivity;
@@ -80,12 +81,18 @@ public class MainServiceTest {
         assertEquals(5, battery.getIntExtra("TYPE", -1));
     }
 
-    @Test
-    public void flashTileTurnsTheTorchOnAndOffAndSwapsItsIcon() {
+    /** A device camera "0" with a flash. */
+    private CameraManager cameraWithFlash() {
         CameraManager cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameraManager).addCamera("0", flash);
+        return cameraManager;
+    }
+
+    @Test
+    public void flashTileTurnsTheTorchOnAndOffAndSwapsItsIcon() {
+        CameraManager cameraManager = cameraWithFlash();
 
         tiles().findViewById(R.id.rlFlash).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,5 +105,19 @@ public class MainServiceTest {
         assertFalse(shadowOf(cameraManager).getTorchMode("0"));
         icon = tiles().findViewById(R.id.ivFlash);
         assertEquals(R.drawable.ic_notif_flashlight_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void stoppedServiceReleasesItsWakeLockAndTurnsTheTorchOff() {
+        CameraManager cameraManager = cameraWithFlash();
+        tiles().findViewById(R.id.rlFlash).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(cameraManager).getTorchMode("0"));
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        service.onDestroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(shadowOf(cameraManager).getTorchMode("0"));
+        assertFalse(MainService.flashlightOn);
     }
 }

@@ -80,9 +80,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             final NotificationApp notificationApp = this.apps.get(position);
             if (notificationApp != null) {
                 try {
-                    // Flag 128 is PackageManager.GET_META_DATA. For an uninstalled package
-                    // NameNotFoundException is swallowed, and icon and title keep whatever the
-                    // reused view last showed. Count and checkbox are still set below.
+                    // Flag 128 is PackageManager.GET_META_DATA. For an uninstalled package the
+                    // row shows the default icon and the package name. Count and checkbox are
+                    // still set below.
                     ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationApp.packageName, 128);
                     if (applicationInfo != null) {
                         ImageView imageView = (ImageView) itemsAdapterHolder.view.findViewById(R.id.ivIcon);
@@ -95,6 +95,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         textView.setText(this.packageManager.getApplicationLabel(applicationInfo));
                     }
                 } catch (PackageManager.NameNotFoundException ignored) {
+                    ((ImageView) itemsAdapterHolder.view.findViewById(R.id.ivIcon)).setImageDrawable(this.packageManager.getDefaultActivityIcon());
+                    ((TextView) itemsAdapterHolder.view.findViewById(R.id.tvTitle)).setText(notificationApp.packageName);
                 }
                 TextView textView2 = (TextView) itemsAdapterHolder.view.findViewById(R.id.tvCount);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "view.tvCount");

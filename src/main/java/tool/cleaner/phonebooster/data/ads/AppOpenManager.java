@@ -83,7 +83,7 @@ public final class AppOpenManager
             throw null;
         }
 
-        if (currentActivity != null && activity.getClass().equals(currentActivity.getClass())) {
+        if (activity == currentActivity) {
             currentActivity = null;
         }
     }

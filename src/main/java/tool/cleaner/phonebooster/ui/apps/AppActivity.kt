@@ -83,7 +83,7 @@ class AppActivity : BaseActivity(), AppListAdapter.Callback {
             }
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) { AppSearchTask(this@AppActivity).searchApp() }
         }
     }

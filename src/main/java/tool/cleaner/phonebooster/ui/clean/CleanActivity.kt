@@ -17,6 +17,7 @@ import app.BaseActivity
 import app.clean.CleanExpandableAdapter
 import app.util.RingAnimator
 import app.util.formatFileSize
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -70,7 +71,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
             startActivity(intent)
             finish()
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             searchAppCache()
             searchFiles()
         }
@@ -129,7 +130,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
                         groups?.get(0)?.let { group ->
                             group.childItemList.add(apkInfo)
                             group.fileSize += fileSize
-                            CoroutineScope(Dispatchers.Main).launch {
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 updateJunkSize(this@CleanActivity, group.fileSize, true)
                             }
                         }
@@ -148,7 +149,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
                     groups?.get(1)?.let { group ->
                         group.childItemList.add(logInfo)
                         group.fileSize += fileSize
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             updateJunkSize(this@CleanActivity, group.fileSize, false)
                         }
                     }
@@ -228,7 +229,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
         }
         val allJunkSize = (apkGroup?.fileSize ?: 0) + (logGroup?.fileSize ?: 0) + (cacheGroup?.fileSize ?: 0)
         if (allJunkSize == 0.toLong()) {
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch(Dispatchers.Main) {
                 findViewById<Button>(R.id.btnClean).isEnabled = false
                 delay(2000L)
                 val resultToday = getString(R.string.finish_garbage_cleaned)

@@ -131,8 +131,7 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
                             PackageManager.GET_PERMISSIONS
                         )
                         if (!packageInfo.isSystemApp && item.packageName != ownPackageName) {
-                            // Apps without requested permissions are skipped without advancing the progress
-                            val permissions = packageInfo.requestedPermissions ?: continue
+                            val permissions = packageInfo.requestedPermissions ?: emptyArray()
                             val dangerPermissions = dangerPermissions(pm, permissions)
 
                             if (dangerPermissions.isNotEmpty()) {

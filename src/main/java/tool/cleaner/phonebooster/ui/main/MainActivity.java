@@ -285,7 +285,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, getIntent());
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1003 && resultCode == -1) {
             if (!SystemUtilsKt.isStatAccessPermissionSet(this) && SystemUtilsKt.isUsageAccessSupported(this)) {
                 this.pendingDialog = 2;

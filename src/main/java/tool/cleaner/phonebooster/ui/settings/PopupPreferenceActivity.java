@@ -36,7 +36,7 @@ public final class PopupPreferenceActivity extends BaseActivity {
 				Context context = appContext;
 				ComponentName startServiceName = new ComponentName(context, AlarmBootReceiver.class);
 				context.getPackageManager()
-						.setComponentEnabledSetting(startServiceName, 1, 1);
+						.setComponentEnabledSetting(startServiceName, Boolean.TRUE.equals(obj) ? 1 : 2, 1);
 			}
 			if (obj != null) {
 				boolean disabled = !kotlin.jvm.internal.Intrinsics.areEqual(obj instanceof Boolean ? (Boolean) obj : null, Boolean.TRUE);

@@ -3,6 +3,7 @@ package tool.cleaner.phonebooster.ui.clean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.model.ChildItem;
 import app.model.GroupItem;
@@ -158,5 +160,18 @@ public class CleanActivityTest {
         assertEquals(3, next.getIntExtra("type", -1));
         assertEquals(activity.getString(R.string.finish_garbage_cleaned), next.getStringExtra("status"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingDuringTheScanLeavesNothingToOpenTheFinishScreenLater() throws Exception {
+        ActivityController<CleanActivity> controller = Robolectric.buildActivity(CleanActivity.class).create();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.rlClean).getVisibility());
+        controller.get().findViewById(R.id.ivClose).performClick();
+        controller.destroy();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
