@@ -90,18 +90,21 @@ public class MainServiceTest {
         return cameraManager;
     }
 
+    private void tapFlashTile() {
+        tiles().findViewById(R.id.rlFlash).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void flashTileTurnsTheTorchOnAndOffAndSwapsItsIcon() {
         CameraManager cameraManager = cameraWithFlash();
 
-        tiles().findViewById(R.id.rlFlash).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapFlashTile();
         assertTrue(shadowOf(cameraManager).getTorchMode("0"));
         ImageView icon = tiles().findViewById(R.id.ivFlash);
         assertEquals(R.drawable.ic_notif_flashlight_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        tiles().findViewById(R.id.rlFlash).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapFlashTile();
         assertFalse(shadowOf(cameraManager).getTorchMode("0"));
         icon = tiles().findViewById(R.id.ivFlash);
         assertEquals(R.drawable.ic_notif_flashlight_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -110,8 +113,7 @@ public class MainServiceTest {
     @Test
     public void stoppedServiceReleasesItsWakeLockAndTurnsTheTorchOff() {
         CameraManager cameraManager = cameraWithFlash();
-        tiles().findViewById(R.id.rlFlash).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapFlashTile();
         assertTrue(shadowOf(cameraManager).getTorchMode("0"));
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
