@@ -36,10 +36,10 @@ public final class BoostProgressTask implements Runnable {
                 activity.counter = 100;
             }
 
-            TextView tvPercent = (TextView) activity._$_findCachedViewById(R.id.tvPercent);
+            TextView tvPercent = (TextView) activity.findCachedView(R.id.tvPercent);
             Intrinsics.checkExpressionValueIsNotNull(tvPercent, "tvPercent");
             tvPercent.setText(String.valueOf(activity.counter));
-            ((CircularProgressBar) activity._$_findCachedViewById(R.id.cpbPercent)).setAnimatedProgress(activity.counter);
+            ((CircularProgressBar) activity.findCachedView(R.id.cpbPercent)).setAnimatedProgress(activity.counter);
 
             if (activity.counter > activity.stepValue * activity.pendingCount) {
                 activity.pendingCount += 1;
@@ -50,7 +50,7 @@ public final class BoostProgressTask implements Runnable {
             }
 
             String statusText = activity.pendingCount + "/" + activity.killedProcessCount;
-            TextView tvProgressApp = (TextView) activity._$_findCachedViewById(R.id.tvProgressApp);
+            TextView tvProgressApp = (TextView) activity.findCachedView(R.id.tvProgressApp);
             Intrinsics.checkExpressionValueIsNotNull(tvProgressApp, "tvProgressApp");
             tvProgressApp.setText(statusText);
 

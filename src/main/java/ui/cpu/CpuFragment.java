@@ -122,7 +122,7 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
         this.temperature = ((float) value) / 1000.0f;
         float f = this.temperature;
         if (f == 0.0f) {
-            ((TextView) _$_findCachedViewById(R.id.tvStatus)).setText(R.string.cpu_no_sensor);
+            ((TextView) findCachedView(R.id.tvStatus)).setText(R.string.cpu_no_sensor);
         } else {
             updateTemperatureView();
         }
@@ -136,14 +136,14 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
                 Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
                 Object systemService = context.getSystemService("sensor");
                 this.sensorManager = (SensorManager) (systemService instanceof SensorManager ? systemService : null);
-                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressColor(ContextCompat.getColor(context, R.color.buttonBlue));
-                ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
-                ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRingSmall);
+                ((CircularProgressBar) findCachedView(R.id.cpbPercent)).setProgressColor(ContextCompat.getColor(context, R.color.buttonBlue));
+                ((CircularProgressBar) findCachedView(R.id.cpbPercent)).setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
+                ImageView imageView = (ImageView) findCachedView(R.id.ivRingSmall);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRingSmall");
-                ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRingBig);
+                ImageView imageView2 = (ImageView) findCachedView(R.id.ivRingBig);
                 Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivRingBig");
                 RingAnimator.startPulseAnimation(imageView, imageView2);
-                ((Button) _$_findCachedViewById(R.id.btnCool)).setOnClickListener(new View.OnClickListener() {
+                ((Button) findCachedView(R.id.btnCool)).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View clicked) {
                         Context current = CpuFragment.this.getContext();
@@ -185,16 +185,16 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
 
     public final void updateTemperatureView() {
         int value = (int) this.temperature;
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvTemperature);
+        TextView textView = (TextView) findCachedView(R.id.tvTemperature);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTemperature");
         textView.setText(String.valueOf(value));
-        ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setAnimatedProgress(value);
+        ((CircularProgressBar) findCachedView(R.id.cpbPercent)).setAnimatedProgress(value);
     }
 
     public interface Listener {
     }
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

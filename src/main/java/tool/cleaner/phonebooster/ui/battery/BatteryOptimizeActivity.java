@@ -24,13 +24,13 @@ public final class BatteryOptimizeActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.popup_battery);
         System.currentTimeMillis();
-        ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new BatteryPopupClickListener(0, this));
-        ((TextView) _$_findCachedViewById(R.id.btnAction)).setOnClickListener(new BatteryPopupClickListener(1, this));
-        ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new BatteryPopupClickListener(2, this));
+        ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new BatteryPopupClickListener(0, this));
+        ((TextView) findCachedView(R.id.btnAction)).setOnClickListener(new BatteryPopupClickListener(1, this));
+        ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new BatteryPopupClickListener(2, this));
     }
 
     // Looks up a view by id once and caches it
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

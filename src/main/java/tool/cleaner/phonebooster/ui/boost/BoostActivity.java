@@ -68,8 +68,8 @@ public final class BoostActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_boost);
-        ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressColor(ContextCompat.getColor(this, R.color.greenCold));
-        ((CircularProgressBar) _$_findCachedViewById(R.id.cpbPercent)).setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
+        ((CircularProgressBar) findCachedView(R.id.cpbPercent)).setProgressColor(ContextCompat.getColor(this, R.color.greenCold));
+        ((CircularProgressBar) findCachedView(R.id.cpbPercent)).setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
         this.startValue = SystemUtilsKt.getUsedMemory(this);
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
@@ -101,7 +101,7 @@ public final class BoostActivity extends BaseActivity {
         if (!scheduledExecutorService.isShutdown()) {
             this.timerFuture = this.executorService.scheduleAtFixedRate(new BoostProgressTask(this), 100, (long) this.tickSize * 2, TimeUnit.MILLISECONDS);
         }
-        ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BoostActivity boostActivity = BoostActivity.this;
@@ -110,9 +110,9 @@ public final class BoostActivity extends BaseActivity {
                 BoostActivity.this.finish();
             }
         });
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRingSmall);
+        ImageView imageView = (ImageView) findCachedView(R.id.ivRingSmall);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRingSmall");
-        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRingBig);
+        ImageView imageView2 = (ImageView) findCachedView(R.id.ivRingBig);
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivRingBig");
         RingAnimator.startPulseAnimation(imageView, imageView2);
     }
@@ -122,7 +122,7 @@ public final class BoostActivity extends BaseActivity {
     }
 
     // Looks up a view by id once and caches it
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -78,16 +78,16 @@ public final class ClearJunkActivity extends BaseActivity {
         int spanStart = format.indexOf(formatFileSize);
         SpannableString spannableString = new SpannableString(format);
         spannableString.setSpan(new ForegroundColorSpan(-65536), spanStart, formatFileSize.length() + spanStart, 33);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvDesc);
+        TextView textView = (TextView) findCachedView(R.id.tvDesc);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvDesc");
         textView.setText(spannableString);
-        ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new ClearJunkCloseListener(0, this));
-        ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new ClearJunkCloseListener(1, this));
-        ((TextView) _$_findCachedViewById(R.id.btnClean)).setOnClickListener(new ClearJunkClickListener(this, stringExtra, formatFileSize));
+        ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new ClearJunkCloseListener(0, this));
+        ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new ClearJunkCloseListener(1, this));
+        ((TextView) findCachedView(R.id.btnClean)).setOnClickListener(new ClearJunkClickListener(this, stringExtra, formatFileSize));
     }
 
     // Looks up a view by id once and caches it
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

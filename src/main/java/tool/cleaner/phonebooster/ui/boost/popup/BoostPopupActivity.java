@@ -23,13 +23,13 @@ public final class BoostPopupActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.popup_boost);
         System.currentTimeMillis();
-        ((FrameLayout) _$_findCachedViewById(R.id.root)).setOnClickListener(new BoostPopupClickListener(0, this));
-        ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new BoostPopupClickListener(1, this));
-        ((TextView) _$_findCachedViewById(R.id.btnAction)).setOnClickListener(new BoostPopupClickListener(2, this));
+        ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new BoostPopupClickListener(0, this));
+        ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new BoostPopupClickListener(1, this));
+        ((TextView) findCachedView(R.id.btnAction)).setOnClickListener(new BoostPopupClickListener(2, this));
     }
 
     // Looks up a view by id once and caches it
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
