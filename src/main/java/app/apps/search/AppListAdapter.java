@@ -25,8 +25,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         void onAppToggled(App app);
     }
 
-    public AppListAdapter(ArrayList<App> arrayList, Callback callback) {
-        this.appList = arrayList;
+    public AppListAdapter(ArrayList<App> appList, Callback callback) {
+        this.appList = appList;
         this.callback = callback;
     }
 
@@ -36,15 +36,15 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
         return new AppHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppHolder appHolder = (AppHolder) viewHolder;
-        Object obj = this.appList.get(i);
+        Object obj = this.appList.get(position);
         App app = (App) obj;
         View findViewById = appHolder.itemView.findViewById(R.id.tvName);
         ((TextView) findViewById).setText(app.name);
@@ -54,7 +54,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
         SystemUtilsKt.loadAppIcon(imageView, context, app.applicationInfo);
         CheckBox checkBox = (CheckBox) appHolder.itemView.findViewById(R.id.cbDel);
         checkBox.setChecked(app.isChecked);
-        checkBox.setTag(Integer.valueOf(i));
+        checkBox.setTag(Integer.valueOf(position));
         checkBox.setOnClickListener(new AppCheckListener(appHolder, app));
     }
 

@@ -35,12 +35,12 @@ public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final List<PermissionInfo> permissions;
     public int tintColor;
 
-    public PermissionAdapter(List<? extends PermissionInfo> list) {
-        this.permissions = (List<PermissionInfo>) list;
+    public PermissionAdapter(List<? extends PermissionInfo> permissions) {
+        this.permissions = (List<PermissionInfo>) permissions;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         this.tintColor = ContextCompat.getColor(context, R.color.defaultAccent);
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_permission, viewGroup, false);
@@ -53,17 +53,17 @@ public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PermissionHolder permissionHolder = (PermissionHolder) viewHolder;
-        PermissionInfo permissionInfo = this.permissions.get(i);
+        PermissionInfo permissionInfo = this.permissions.get(position);
         Context context = permissionHolder.itemView.getContext();
         PackageManager packageManager = context.getPackageManager();
         Drawable drawable = null;
         try {
             // The icon comes from the permission group, resolved against the system package
-            String str = permissionInfo.group;
-            if (str != null) {
-                PermissionGroupInfo permissionGroupInfo = packageManager.getPermissionGroupInfo(str, 0);
+            String group = permissionInfo.group;
+            if (group != null) {
+                PermissionGroupInfo permissionGroupInfo = packageManager.getPermissionGroupInfo(group, 0);
                 drawable = ResourcesCompat.getDrawable(packageManager.getResourcesForApplication("android"), permissionGroupInfo.icon, null);
             }
         } catch (PackageManager.NameNotFoundException e) {
