@@ -29,27 +29,27 @@ public final class CleanFilesTask extends SuspendLambda implements Function2<Obj
     public final ArrayList paths;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.throwJavaNpe("completion");
             throw null;
         }
         CleanFilesTask cleanFilesTask = new CleanFilesTask(activity, paths, completion);
-        cleanFilesTask.scope = (CoroutineScope) obj;
+        cleanFilesTask.scope = (CoroutineScope) scope;
         return (Continuation<Unit>) (Continuation) cleanFilesTask;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        CleanFilesTask cleanFilesTask = (CleanFilesTask) (Object) create(p1, (Continuation) p2);
+    public final Object invoke(Object scope, Object completion) {
+        CleanFilesTask cleanFilesTask = (CleanFilesTask) (Object) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         cleanFilesTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterator it = paths.iterator();
         Intrinsics.checkExpressionValueIsNotNull(it, "arrayList.iterator()");
         while (it.hasNext()) {
@@ -65,9 +65,9 @@ public final class CleanFilesTask extends SuspendLambda implements Function2<Obj
         return Unit.INSTANCE;
     }
 
-    public CleanFilesTask(CleanActivity cleanActivity, ArrayList arrayList, Continuation completion) {
+    public CleanFilesTask(CleanActivity activity, ArrayList paths, Continuation completion) {
         super(2, completion);
-        activity = cleanActivity;
-        paths = arrayList;
+        this.activity = activity;
+        this.paths = paths;
     }
 }

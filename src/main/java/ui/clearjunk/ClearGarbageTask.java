@@ -20,36 +20,36 @@ public final class ClearGarbageTask extends SuspendLambda implements Function2<O
     public final ClearJunkActivity activity;
     public final String packageName;
 
-    public ClearGarbageTask(ClearJunkActivity clearJunkActivity, String str, Continuation completion) {
+    public ClearGarbageTask(ClearJunkActivity activity, String packageName, Continuation completion) {
         super(2, completion);
-        this.activity = clearJunkActivity;
-        this.packageName = str;
+        this.activity = activity;
+        this.packageName = packageName;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ClearGarbageTask clearGarbageTask = (ClearGarbageTask) (Object) create(obj, (Continuation) obj2);
-        Unit nVar = Unit.INSTANCE;
-        clearGarbageTask.invokeSuspend(nVar);
-        return nVar;
+    public final Object invoke(Object scope, Object completion) {
+        ClearGarbageTask clearGarbageTask = (ClearGarbageTask) (Object) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        clearGarbageTask.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.throwJavaNpe("completion");
             throw null;
         }
         ClearGarbageTask clearGarbageTask = new ClearGarbageTask(this.activity, this.packageName, completion);
-        clearGarbageTask.scope = (CoroutineScope) obj;
+        clearGarbageTask.scope = (CoroutineScope) scope;
         return (Continuation<Unit>) (Continuation) clearGarbageTask;
     }
 
     // Builds "<parent of this app's data folder>/<packageName>/cache/" and deletes it when present
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         File parentFile;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (this.activity.getExternalCacheDir() != null) {
             File externalCacheDir = this.activity.getExternalCacheDir();
             if (externalCacheDir != null) {
@@ -58,10 +58,10 @@ public final class ClearGarbageTask extends SuspendLambda implements Function2<O
                 parentFile = null;
             }
             String parent = parentFile != null ? parentFile.getParent() : null;
-            String sb = new StringBuilder().append(parent).append('/').append(this.packageName).append("/cache/").toString();
-            File file2 = new File(sb);
-            if (file2.exists()) {
-                this.activity.deleteRecursively(file2);
+            String cachePath = new StringBuilder().append(parent).append('/').append(this.packageName).append("/cache/").toString();
+            File cacheDir = new File(cachePath);
+            if (cacheDir.exists()) {
+                this.activity.deleteRecursively(cacheDir);
             }
         }
         return Unit.INSTANCE;

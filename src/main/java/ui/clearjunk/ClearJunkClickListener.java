@@ -18,20 +18,20 @@ public final class ClearJunkClickListener implements View.OnClickListener {
     public final String packageName;
     public final String message;
 
-    public ClearJunkClickListener(ClearJunkActivity clearJunkActivity, String str, String str2) {
-        this.activity = clearJunkActivity;
-        this.packageName = str;
-        this.message = str2;
+    public ClearJunkClickListener(ClearJunkActivity activity, String packageName, String message) {
+        this.activity = activity;
+        this.packageName = packageName;
+        this.message = message;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ClearJunkActivity clearJunkActivity = this.activity;
-        String str = this.packageName;
+        ClearJunkActivity activity = this.activity;
+        String packageName = this.packageName;
         ClearJunkActivity companion = ClearJunkActivity.Companion;
-        Objects.requireNonNull(clearJunkActivity);
+        Objects.requireNonNull(activity);
         // Runs the cache clean-up in the background
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearGarbageTask(clearJunkActivity, str, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearGarbageTask(activity, packageName, null));
         FinishActivity.start(this.activity, this.message + " " + this.activity.getString(R.string.finish_junk_cleared), 3);
         this.activity.finish();
     }

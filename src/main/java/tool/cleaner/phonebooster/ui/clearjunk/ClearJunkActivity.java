@@ -56,8 +56,8 @@ public final class ClearJunkActivity extends BaseActivity {
         setContentView(R.layout.activity_clear_junk);
         System.currentTimeMillis();
         Intent intent = getIntent();
-        String stringExtra = intent != null ? intent.getStringExtra("package_name") : null;
-        boolean isEmpty = stringExtra == null || stringExtra.length() == 0;
+        String packageName = intent != null ? intent.getStringExtra("package_name") : null;
+        boolean isEmpty = packageName == null || packageName.length() == 0;
         if (isEmpty) {
             finish();
             return;
@@ -70,20 +70,20 @@ public final class ClearJunkActivity extends BaseActivity {
         } catch (IllegalArgumentException ex) {
             throw new NoSuchElementException(ex.getMessage());
         }
-        String formatFileSize = SystemUtilsKt.formatFileSize(size, true);
-        String string = getString(R.string.clear_junk_desc);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.clear_junk_desc)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{formatFileSize}, 1));
-        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-        int spanStart = format.indexOf(formatFileSize);
-        SpannableString spannableString = new SpannableString(format);
-        spannableString.setSpan(new ForegroundColorSpan(-65536), spanStart, formatFileSize.length() + spanStart, 33);
-        TextView textView = (TextView) findCachedView(R.id.tvDesc);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvDesc");
-        textView.setText(spannableString);
+        String sizeText = SystemUtilsKt.formatFileSize(size, true);
+        String template = getString(R.string.clear_junk_desc);
+        Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.clear_junk_desc)");
+        String desc = String.format(template, Arrays.copyOf(new Object[]{sizeText}, 1));
+        Intrinsics.checkExpressionValueIsNotNull(desc, "java.lang.String.format(format, *args)");
+        int spanStart = desc.indexOf(sizeText);
+        SpannableString spannableString = new SpannableString(desc);
+        spannableString.setSpan(new ForegroundColorSpan(-65536), spanStart, sizeText.length() + spanStart, 33);
+        TextView descView = (TextView) findCachedView(R.id.tvDesc);
+        Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
+        descView.setText(spannableString);
         ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new ClearJunkCloseListener(0, this));
         ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new ClearJunkCloseListener(1, this));
-        ((TextView) findCachedView(R.id.btnClean)).setOnClickListener(new ClearJunkClickListener(this, stringExtra, formatFileSize));
+        ((TextView) findCachedView(R.id.btnClean)).setOnClickListener(new ClearJunkClickListener(this, packageName, sizeText));
     }
 
     // Looks up a view by id once and caches it
