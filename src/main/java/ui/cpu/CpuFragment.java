@@ -72,28 +72,28 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     @Override
     public void onPause() {
         super.onPause();
-        SensorManager sensorManager2 = this.sensorManager;
-        if (sensorManager2 != null) {
-            sensorManager2.unregisterListener(this);
+        SensorManager manager = this.sensorManager;
+        if (manager != null) {
+            manager.unregisterListener(this);
         }
     }
 
     @Override
     public void onResume() {
-        String str;
+        String output;
         Sensor defaultSensor;
         int value;
         super.onResume();
-        SensorManager sensorManager2 = this.sensorManager;
-        if (sensorManager2 != null) {
-            defaultSensor = sensorManager2.getDefaultSensor(13);
+        SensorManager manager = this.sensorManager;
+        if (manager != null) {
+            defaultSensor = manager.getDefaultSensor(13);
         } else {
             defaultSensor = null;
         }
         if (defaultSensor != null) {
-            SensorManager sensorManager3 = this.sensorManager;
-            if (sensorManager3 != null) {
-                sensorManager3.registerListener(this, defaultSensor, 0);
+            SensorManager sensorManager = this.sensorManager;
+            if (sensorManager != null) {
+                sensorManager.registerListener(this, defaultSensor, 0);
             }
             return;
         }
@@ -108,20 +108,20 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
                     sb.append(scanner.nextLine());
                 }
                 scanner.close();
-                String sb2 = sb.toString();
-                Intrinsics.checkExpressionValueIsNotNull(sb2, "sb.toString()");
-                str = sb2;
+                String text = sb.toString();
+                Intrinsics.checkExpressionValueIsNotNull(text, "sb.toString()");
+                output = text;
             } else {
-                str = "";
+                output = "";
             }
             process.destroy();
-            value = Integer.parseInt(str);
+            value = Integer.parseInt(output);
         } catch (Exception unused) {
             value = 0;
         }
         this.temperature = ((float) value) / 1000.0f;
-        float f = this.temperature;
-        if (f == 0.0f) {
+        float celsius = this.temperature;
+        if (celsius == 0.0f) {
             ((TextView) findCachedView(R.id.tvStatus)).setText(R.string.cpu_no_sensor);
         } else {
             updateTemperatureView();
@@ -138,11 +138,11 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
                 this.sensorManager = (SensorManager) (systemService instanceof SensorManager ? systemService : null);
                 ((CircularProgressBar) findCachedView(R.id.cpbPercent)).setProgressColor(ContextCompat.getColor(context, R.color.buttonBlue));
                 ((CircularProgressBar) findCachedView(R.id.cpbPercent)).setProgressWidth((int) getResources().getDimension(R.dimen.progress_width));
-                ImageView imageView = (ImageView) findCachedView(R.id.ivRingSmall);
-                Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRingSmall");
-                ImageView imageView2 = (ImageView) findCachedView(R.id.ivRingBig);
-                Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivRingBig");
-                RingAnimator.startPulseAnimation(imageView, imageView2);
+                ImageView ivRingSmall = (ImageView) findCachedView(R.id.ivRingSmall);
+                Intrinsics.checkExpressionValueIsNotNull(ivRingSmall, "ivRingSmall");
+                ImageView ivRingBig = (ImageView) findCachedView(R.id.ivRingBig);
+                Intrinsics.checkExpressionValueIsNotNull(ivRingBig, "ivRingBig");
+                RingAnimator.startPulseAnimation(ivRingSmall, ivRingBig);
                 ((Button) findCachedView(R.id.btnCool)).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View clicked) {
@@ -170,9 +170,9 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
     @Override // android.hardware.SensorEventListener
     public void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent != null) {
-            float[] fArr = sensorEvent.values;
-            Intrinsics.checkExpressionValueIsNotNull(fArr, "currentValues");
-            if (!(fArr.length == 0)) {
+            float[] currentValues = sensorEvent.values;
+            Intrinsics.checkExpressionValueIsNotNull(currentValues, "currentValues");
+            if (!(currentValues.length == 0)) {
                 this.temperature = sensorEvent.values[0];
                 updateTemperatureView();
                 return;
