@@ -49,10 +49,10 @@ public final class BoostActivity extends BaseActivity {
     // Opens the result screen now, or once the activity is resumed again
     public final void openFinishScreen() {
         if (this.resumed) {
-            String str = this.status;
-            if (str != null) {
+            String status = this.status;
+            if (status != null) {
                 Intent intent = new Intent(this, FinishActivity.class);
-                intent.putExtra("status", str);
+                intent.putExtra("status", status);
                 intent.putExtra("type", INITIAL_TYPE);
                 startActivity(intent);
                 finish();
@@ -110,11 +110,11 @@ public final class BoostActivity extends BaseActivity {
                 BoostActivity.this.finish();
             }
         });
-        ImageView imageView = (ImageView) findCachedView(R.id.ivRingSmall);
-        Intrinsics.checkExpressionValueIsNotNull(imageView, "ivRingSmall");
-        ImageView imageView2 = (ImageView) findCachedView(R.id.ivRingBig);
-        Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivRingBig");
-        RingAnimator.startPulseAnimation(imageView, imageView2);
+        ImageView ivRingSmall = (ImageView) findCachedView(R.id.ivRingSmall);
+        Intrinsics.checkExpressionValueIsNotNull(ivRingSmall, "ivRingSmall");
+        ImageView ivRingBig = (ImageView) findCachedView(R.id.ivRingBig);
+        Intrinsics.checkExpressionValueIsNotNull(ivRingBig, "ivRingBig");
+        RingAnimator.startPulseAnimation(ivRingSmall, ivRingBig);
     }
 
     public static final void start(Context context) {

@@ -75,9 +75,9 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
             searchAppCache()
             searchFiles()
         }
-        val logo1: ImageView = findViewById(R.id.ivRingSmall)
-        val logo2: ImageView = findViewById(R.id.ivRingBig)
-        RingAnimator.startPulseAnimation(logo1, logo2)
+        val ivRingSmall: ImageView = findViewById(R.id.ivRingSmall)
+        val ivRingBig: ImageView = findViewById(R.id.ivRingBig)
+        RingAnimator.startPulseAnimation(ivRingSmall, ivRingBig)
     }
     override fun onGroupClick(groupPosition: Int, isExpanded: Boolean) {
         if (isExpanded) {
