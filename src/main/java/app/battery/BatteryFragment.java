@@ -173,17 +173,17 @@ public final class BatteryFragment extends BaseFragment {
         }
     }
 
-    public final void tintBatterySegments(int i, int i2, int i3, int i4) {
-        ImageView imageView = (ImageView) findCachedView(R.id.batterySegmentZero);
-        SystemUtilsKt.tintDrawable(imageView.getDrawable(), i);
-        ImageView imageView2 = (ImageView) findCachedView(R.id.batterySegmentOne);
-        SystemUtilsKt.tintDrawable(imageView2.getDrawable(), i2);
-        ImageView imageView3 = (ImageView) findCachedView(R.id.batterySegmentTwo);
-        SystemUtilsKt.tintDrawable(imageView3.getDrawable(), i3);
-        ImageView imageView4 = (ImageView) findCachedView(R.id.batterySegmentTop);
-        SystemUtilsKt.tintDrawable(imageView4.getDrawable(), i4);
-        ((TextView) findCachedView(R.id.tvPercent)).setTextColor(i);
-        ((TextView) findCachedView(R.id.tvPercentText)).setTextColor(i);
+    public final void tintBatterySegments(int zeroColor, int oneColor, int twoColor, int topColor) {
+        ImageView segmentZero = (ImageView) findCachedView(R.id.batterySegmentZero);
+        SystemUtilsKt.tintDrawable(segmentZero.getDrawable(), zeroColor);
+        ImageView segmentOne = (ImageView) findCachedView(R.id.batterySegmentOne);
+        SystemUtilsKt.tintDrawable(segmentOne.getDrawable(), oneColor);
+        ImageView segmentTwo = (ImageView) findCachedView(R.id.batterySegmentTwo);
+        SystemUtilsKt.tintDrawable(segmentTwo.getDrawable(), twoColor);
+        ImageView segmentTop = (ImageView) findCachedView(R.id.batterySegmentTop);
+        SystemUtilsKt.tintDrawable(segmentTop.getDrawable(), topColor);
+        ((TextView) findCachedView(R.id.tvPercent)).setTextColor(zeroColor);
+        ((TextView) findCachedView(R.id.tvPercentText)).setTextColor(zeroColor);
     }
 
     public interface Listener {

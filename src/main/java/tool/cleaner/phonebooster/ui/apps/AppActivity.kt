@@ -77,8 +77,8 @@ class AppActivity : BaseActivity(), AppListAdapter.Callback {
         }
 
         findViewById<CheckBox>(R.id.cbDel).setOnCheckedChangeListener { buttonView, isChecked ->
-            for (i in appList) {
-                i.isChecked = isChecked
+            for (app in appList) {
+                app.isChecked = isChecked
                 adapter.notifyDataSetChanged()
             }
         }
@@ -96,7 +96,7 @@ class AppActivity : BaseActivity(), AppListAdapter.Callback {
     private suspend fun stopApps() {
         val checkedApps = appList.filter { it.isChecked }
         val totalApps = checkedApps.size.toString()
-        var con = 0
+        var stoppedCount = 0
         checkedApps.forEach {
             delay(500)
             this.getActivityManager()?.killBackgroundProcesses(it.applicationInfo.packageName)
@@ -104,10 +104,10 @@ class AppActivity : BaseActivity(), AppListAdapter.Callback {
             findViewById<TextView>(R.id.tvApp).text =
                 String.format(getString(R.string.hibernating_app), it.name)
 
-            con += 1
+            stoppedCount += 1
             findViewById<TextView>(R.id.tvTotalProgress).text = String.format(
                 getString(R.string.stop_app_progress),
-                con.toString(), totalApps
+                stoppedCount.toString(), totalApps
             )
         }
     }
