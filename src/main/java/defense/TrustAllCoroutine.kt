@@ -6,12 +6,12 @@ import app.notification.entity.TrustedAppEntity
 import tool.cleaner.phonebooster.ui.defense.DetectThreatActivity
 
 suspend fun DetectThreatActivity.trustAll() {
-    val l = mutableListOf<TrustedAppEntity>()
+    val trustedApps = mutableListOf<TrustedAppEntity>()
     for (app in threatAdapter.apps) {
-        val p = app.applicationInfo.packageName
-        l.add(TrustedAppEntity(p))
+        val packageName = app.applicationInfo.packageName
+        trustedApps.add(TrustedAppEntity(packageName))
     }
 
-    threatRepositoryLazy.value.insertTrustedApps(l)
+    threatRepositoryLazy.value.insertTrustedApps(trustedApps)
     launchNext()
 }

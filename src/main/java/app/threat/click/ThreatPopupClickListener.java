@@ -12,8 +12,8 @@ public final class ThreatPopupClickListener implements View.OnClickListener {
     public final App app;
     public final ThreatPopupActivity activity;
 
-    public ThreatPopupClickListener(ThreatPopupActivity threatPopupActivity, App app) {
-        this.activity = threatPopupActivity;
+    public ThreatPopupClickListener(ThreatPopupActivity activity, App app) {
+        this.activity = activity;
         this.app = app;
     }
 

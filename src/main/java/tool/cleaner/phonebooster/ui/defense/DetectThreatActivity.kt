@@ -148,9 +148,9 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
                     progress = 100f
                 }
                 withContext(Dispatchers.Main) {
-                    val pr = progress.roundToInt()
-                    tvPercent.text = "$pr"
-                    cpbPercent.setProgress(pr)
+                    val percent = progress.roundToInt()
+                    tvPercent.text = "$percent"
+                    cpbPercent.setProgress(percent)
                 }
             }
 

@@ -35,22 +35,22 @@ public final class ThreatPopupActivity extends BaseActivity {
         System.currentTimeMillis();
         App app = null;
         Intent intent = getIntent();
-        App app2 = (App) (intent != null ? intent.getParcelableExtra("app") : null);
-        if (app2 instanceof App) {
-            app = app2;
+        App extra = (App) (intent != null ? intent.getParcelableExtra("app") : null);
+        if (extra instanceof App) {
+            app = extra;
         }
         if (app != null) {
-            String string = getString(R.string.popup_desc_threat);
-            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.popup_desc_threat)");
-            Object[] objArr = new Object[2];
-            objArr[0] = app.name;
-            List<PermissionInfo> list = app.permissions;
-            objArr[1] = Integer.valueOf(list != null ? list.size() : 1);
-            String format = String.format(string, Arrays.copyOf(objArr, 2));
-            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
-            TextView textView = (TextView) findCachedView(R.id.tvDesc);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "tvDesc");
-            textView.setText(format);
+            String template = getString(R.string.popup_desc_threat);
+            Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.popup_desc_threat)");
+            Object[] formatArgs = new Object[2];
+            formatArgs[0] = app.name;
+            List<PermissionInfo> permissions = app.permissions;
+            formatArgs[1] = Integer.valueOf(permissions != null ? permissions.size() : 1);
+            String desc = String.format(template, Arrays.copyOf(formatArgs, 2));
+            Intrinsics.checkExpressionValueIsNotNull(desc, "java.lang.String.format(this, *args)");
+            TextView descView = (TextView) findCachedView(R.id.tvDesc);
+            Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
+            descView.setText(desc);
             ((FrameLayout) findCachedView(R.id.root)).setOnClickListener(new unnamed.ThreatPopupClickListener(0, this));
             ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new unnamed.ThreatPopupClickListener(1, this));
             ((TextView) findCachedView(R.id.btnAction)).setOnClickListener(new ThreatPopupClickListener(this, app));
