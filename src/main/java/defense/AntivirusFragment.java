@@ -35,7 +35,7 @@ public final class AntivirusFragment extends BaseFragment {
     public HashMap<Integer, View> viewCache;
 
     // Resolved lazily from the Koin root scope
-    public final Lazy<AppSettings> scanModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+    public final Lazy<AppSettings> settings = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             () -> ComponentCallbackExtKt.getKoin(this).<AppSettings>get(
                     JvmClassMappingKt.getKotlinClass(AppSettings.class), null, null));
 
@@ -99,7 +99,7 @@ public final class AntivirusFragment extends BaseFragment {
         // Without a context, the status views keep whatever they showed before.
         if (context == null) return;
 
-        long timeLast = scanModel.getValue().getTimeLastAntivirusScan();
+        long timeLast = settings.getValue().getTimeLastAntivirusScan();
         long now = System.currentTimeMillis();
 
         // A scan stays valid for 24 hours; after 12 hours a new scan is suggested
@@ -152,7 +152,7 @@ public final class AntivirusFragment extends BaseFragment {
         ((Button) findCachedView(R.id.btnScan)).setOnClickListener(v -> {
             // The time is saved on tap, before the activity starts. The next onResume already
             // counts from this moment.
-            scanModel.getValue().setTimeLastAntivirusScan(System.currentTimeMillis());
+            settings.getValue().setTimeLastAntivirusScan(System.currentTimeMillis());
 
             // Read again at tap time because the fragment may have been detached since
             // onViewCreated.

@@ -41,15 +41,15 @@ public final class BoostProgressTask implements Runnable {
             tvPercent.setText(String.valueOf(activity.counter));
             ((CircularProgressBar) activity.findCachedView(R.id.cpbPercent)).setAnimatedProgress(activity.counter);
 
-            if (activity.counter > activity.stepValue * activity.pendingCount) {
-                activity.pendingCount += 1;
+            if (activity.counter > activity.stepValue * activity.boostedCount) {
+                activity.boostedCount += 1;
             }
 
-            if (activity.pendingCount > activity.killedProcessCount) {
-                activity.pendingCount = activity.killedProcessCount;
+            if (activity.boostedCount > activity.killedProcessCount) {
+                activity.boostedCount = activity.killedProcessCount;
             }
 
-            String statusText = activity.pendingCount + "/" + activity.killedProcessCount;
+            String statusText = activity.boostedCount + "/" + activity.killedProcessCount;
             TextView tvProgressApp = (TextView) activity.findCachedView(R.id.tvProgressApp);
             Intrinsics.checkExpressionValueIsNotNull(tvProgressApp, "tvProgressApp");
             tvProgressApp.setText(statusText);
@@ -66,7 +66,7 @@ public final class BoostProgressTask implements Runnable {
                 }
 
                 // Launch the finishing step on the main dispatcher
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProgressUpdateTask(activity).updateProgress(continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProgressUpdateTask(activity).finishAfterDelay(continuation));
             }
         });
     }

@@ -7,7 +7,7 @@ internal class ProgressUpdateTask(
     private val activity: BoostActivity
 ) {
 
-    suspend fun updateProgress() {
+    suspend fun finishAfterDelay() {
         delay(1500)
         activity.openFinishScreen()
     }

@@ -51,8 +51,8 @@ internal class CacheSearchTask(
                         group.childItemList.add(childItem)
                         group.fileSize += childItem.fileSize
                         withContext(Dispatchers.Main) {
-                            activity.tempSize = group.fileSize
-                            activity.findViewById<TextView>(R.id.tvCache).text = activity.tempSize.formatFileSize(true)
+                            activity.cacheSize = group.fileSize
+                            activity.findViewById<TextView>(R.id.tvCache).text = activity.cacheSize.formatFileSize(true)
                             activity.updateTotalSize()
                         }
                     }

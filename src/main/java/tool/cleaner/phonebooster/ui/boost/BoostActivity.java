@@ -41,7 +41,7 @@ public final class BoostActivity extends BaseActivity {
     public final Handler handler = new Handler();
     public int killedProcessCount = 0;
     public boolean pendingFinish;
-    public int pendingCount;
+    public int boostedCount;
     public ScheduledFuture<?> timerFuture;
     public boolean resumed;
     public String status = "";

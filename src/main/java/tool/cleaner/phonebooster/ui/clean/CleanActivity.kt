@@ -33,7 +33,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
     internal var cacheGroup: GroupItem? = null
     private var groups: ArrayList<GroupItem>? = null
     internal var apkGroup: GroupItem? = null
-    internal var tempSize: Long = 0
+    internal var cacheSize: Long = 0
     private var apkSize: Long = 0
     private var logSize: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,7 +179,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
         }
         withContext(Dispatchers.Main) {
             cacheGroup = group
-            tempSize = group.fileSize
+            cacheSize = group.fileSize
             updateTotalSize()
             checkAllSearchFinished()
         }
@@ -252,7 +252,7 @@ class CleanActivity : BaseActivity(), CleanExpandableAdapter.GroupClickListener 
         }
     }
     internal fun updateTotalSize() {
-        val sizeStr = (apkSize + logSize + tempSize).formatFileSize(true)
+        val sizeStr = (apkSize + logSize + cacheSize).formatFileSize(true)
         findViewById<TextView>(R.id.tvSize).text = sizeStr.substring(0, sizeStr.indexOf(' '))
         findViewById<TextView>(R.id.tvSizeMeasure).text = sizeStr.substring(sizeStr.indexOf(' ') + 1, sizeStr.length)
     }
