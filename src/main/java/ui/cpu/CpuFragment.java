@@ -86,14 +86,14 @@ public final class CpuFragment extends BaseFragment implements SensorEventListen
         super.onResume();
         SensorManager manager = this.sensorManager;
         if (manager != null) {
-            defaultSensor = manager.getDefaultSensor(13);
+            defaultSensor = manager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
         } else {
             defaultSensor = null;
         }
         if (defaultSensor != null) {
             SensorManager sensorManager = this.sensorManager;
             if (sensorManager != null) {
-                sensorManager.registerListener(this, defaultSensor, 0);
+                sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_FASTEST);
             }
             return;
         }

@@ -78,7 +78,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context context2 = imageView.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context2);
             Context context3 = imageView.getContext();
-            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            Bitmap.Config config = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             ImageViewTarget target = new ImageViewTarget(imageView);
             imageLoader.enqueue(new ImageRequest.Builder(context3).data(drawable).bitmapConfig(config).target(target).build());
         }

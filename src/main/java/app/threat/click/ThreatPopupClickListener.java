@@ -24,7 +24,7 @@ public final class ThreatPopupClickListener implements View.OnClickListener {
         // Opens the threat details for this app and closes the popup
         Intent intent = new Intent(threatPopupActivity, ThreatDetailsActivity.class);
         intent.putExtra("app", app);
-        intent.setFlags(536903680);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         threatPopupActivity.startActivity(intent);
         threatPopupActivity.finish();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,9 +74,9 @@ public final class BoostActivity extends BaseActivity {
         this.startValue = SystemUtilsKt.getUsedMemory(this);
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 64)) {
+        for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)) {
             ApplicationInfo applicationInfo = resolveInfo.activityInfo.applicationInfo;
-            if (!(applicationInfo == null || Intrinsics.areEqual(applicationInfo.packageName, getPackageName()) || (applicationInfo.flags & 1) != 0)) {
+            if (!(applicationInfo == null || Intrinsics.areEqual(applicationInfo.packageName, getPackageName()) || (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)) {
                 IntentFilter intentFilter = resolveInfo.filter;
                 if (!(intentFilter != null && intentFilter.hasCategory("android.intent.category.HOME"))) {
                     this.killedProcessCount++;

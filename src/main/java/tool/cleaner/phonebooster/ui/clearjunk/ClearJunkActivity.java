@@ -1,8 +1,10 @@
 package tool.cleaner.phonebooster.ui.clearjunk;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -77,7 +79,7 @@ public final class ClearJunkActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(desc, "java.lang.String.format(format, *args)");
         int spanStart = desc.indexOf(sizeText);
         SpannableString spannableString = new SpannableString(desc);
-        spannableString.setSpan(new ForegroundColorSpan(-65536), spanStart, sizeText.length() + spanStart, 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), spanStart, sizeText.length() + spanStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView descView = (TextView) findCachedView(R.id.tvDesc);
         Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
         descView.setText(spannableString);

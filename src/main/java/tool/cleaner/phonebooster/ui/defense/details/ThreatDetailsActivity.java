@@ -1,5 +1,6 @@
 package tool.cleaner.phonebooster.ui.defense.details;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PermissionInfo;
@@ -52,7 +53,7 @@ public final class ThreatDetailsActivity extends BaseActivity {
             throw null;
         }
         result.putExtra("app", app);
-        activity.setResult(-1, result);
+        activity.setResult(Activity.RESULT_OK, result);
         activity.finish();
     }
 
@@ -110,7 +111,7 @@ public final class ThreatDetailsActivity extends BaseActivity {
             if (permissions != null && !permissions.isEmpty()) {
                 TextView emptyView = (TextView) this.getCachedView(R.id.tvEmpty);
                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "tvEmpty");
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 RecyclerView permissionsView = (RecyclerView) this.getCachedView(R.id.rvPermissions);
                 Intrinsics.checkExpressionValueIsNotNull(permissionsView, "rvPermissions");
                 permissionsView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -120,10 +121,10 @@ public final class ThreatDetailsActivity extends BaseActivity {
             } else {
                 TextView emptyView = (TextView) this.getCachedView(R.id.tvEmpty);
                 Intrinsics.checkExpressionValueIsNotNull(emptyView, "tvEmpty");
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
                 RecyclerView permissionsView = (RecyclerView) this.getCachedView(R.id.rvPermissions);
                 Intrinsics.checkExpressionValueIsNotNull(permissionsView, "rvPermissions");
-                permissionsView.setVisibility(8);
+                permissionsView.setVisibility(View.GONE);
             }
 
             ((Button) this.getCachedView(R.id.btnDelete)).setOnClickListener(new ThreatUninstallClickListener(1, this));
