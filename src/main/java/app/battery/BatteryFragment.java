@@ -31,10 +31,8 @@ public final class BatteryFragment extends BaseFragment {
     public HashMap viewCache;
 
     static {
-        int argb = Color.argb(255, 57, 213, 132);
-        colorGreen = argb;
-        int argb2 = Color.argb(255, 244, 250, 255);
-        colorWhite = argb2;
+        colorGreen = Color.argb(255, 57, 213, 132);
+        colorWhite = Color.argb(255, 244, 250, 255);
         colorRed = Color.argb(255, 231, 60, 83);
     }
 

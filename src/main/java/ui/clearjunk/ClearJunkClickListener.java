@@ -28,7 +28,6 @@ public final class ClearJunkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClearJunkActivity activity = this.activity;
         String packageName = this.packageName;
-        ClearJunkActivity companion = ClearJunkActivity.Companion;
         Objects.requireNonNull(activity);
         // Runs the cache clean-up in the background
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearGarbageTask(activity, packageName, null));

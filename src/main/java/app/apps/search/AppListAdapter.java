@@ -44,8 +44,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppHolder appHolder = (AppHolder) viewHolder;
-        Object obj = this.appList.get(position);
-        App app = (App) obj;
+        App app = this.appList.get(position);
         View findViewById = appHolder.itemView.findViewById(R.id.tvName);
         ((TextView) findViewById).setText(app.name);
         View findViewById2 = appHolder.itemView.findViewById(R.id.ivIcon);

@@ -106,7 +106,6 @@ public final class BoostActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 BoostActivity boostActivity = BoostActivity.this;
-                int i = BoostActivity.INITIAL_TYPE;
                 boostActivity.cancelTimer();
                 BoostActivity.this.finish();
             }
