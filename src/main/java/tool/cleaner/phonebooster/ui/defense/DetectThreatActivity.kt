@@ -99,7 +99,6 @@ class DetectThreatActivity : BaseActivity(), ThreatListAdapter.ThreatClickListen
 
         RingAnimator.startPulseAnimation(ivRingSmall, ivRingBig)
 
-        val intent = intent
         startedFromFlag = intent?.getBooleanExtra("flag_start", false) == true
 
         lifecycleScope.launch(Dispatchers.Default) {
