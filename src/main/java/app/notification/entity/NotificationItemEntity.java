@@ -7,16 +7,16 @@ public final class NotificationItemEntity {
     public String text;
     public long postTime;
     public String packageName;
-    public int iconResId;
+    public int id;
     public boolean isChecked;
 
-    public NotificationItemEntity(String name, String text, long postTime, String packageName, int iconResId,
+    public NotificationItemEntity(String name, String text, long postTime, String packageName, int id,
             boolean isChecked) {
         this.name = name;
         this.text = text;
         this.postTime = postTime;
         this.packageName = packageName;
-        this.iconResId = iconResId;
+        this.id = id;
         this.isChecked = isChecked;
     }
 
@@ -45,6 +45,6 @@ public final class NotificationItemEntity {
     public String toString() {
         return new StringBuilder("NotificationItemEntity(name=").append(name).append(", text=").append(text)
                 .append(", postTime=").append(postTime).append(", packageName=").append(packageName).append("")
-                .append(iconResId).append(", isChecked=").append(isChecked).append(")").toString();
+                .append(id).append(", isChecked=").append(isChecked).append(")").toString();
     }
 }

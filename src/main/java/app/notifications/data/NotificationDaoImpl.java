@@ -69,7 +69,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 else {
                     statement.bindString(4, value.packageName);
                 }
-                statement.bindLong(5, value.iconResId);
+                statement.bindLong(5, value.id);
                 final int tmp = value.isChecked ? 1 : 0;
                 statement.bindLong(6, tmp);
             }
@@ -98,7 +98,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, NotificationItemEntity value) {
-                statement.bindLong(1, value.iconResId);
+                statement.bindLong(1, value.id);
             }
         };
         new AtomicBoolean(false);
@@ -121,7 +121,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
                     final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
                     final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
-                    final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
                     final List<NotificationItemEntity> _result = new ArrayList<NotificationItemEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -134,13 +134,13 @@ public final class NotificationDaoImpl implements NotificationDao {
                         _tmpPostTime = _cursor.getLong(_cursorIndexOfPostTime);
                         final String _tmpPackageName;
                         _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
-                        final int _tmpIconResId;
-                        _tmpIconResId = _cursor.getInt(_cursorIndexOfIconResId);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
                         final boolean _tmpChecked;
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfChecked);
                         _tmpChecked = _tmp != 0;
-                        _item = new NotificationItemEntity(_tmpName, _tmpText, _tmpPostTime, _tmpPackageName, _tmpIconResId, _tmpChecked);
+                        _item = new NotificationItemEntity(_tmpName, _tmpText, _tmpPostTime, _tmpPackageName, _tmpId, _tmpChecked);
                         _result.add(_item);
                     }
                     return _result;
@@ -172,7 +172,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
                     final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
                     final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
-                    final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
                     final List<NotificationItemEntity> _result = new ArrayList<NotificationItemEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -185,13 +185,13 @@ public final class NotificationDaoImpl implements NotificationDao {
                         _tmpPostTime = _cursor.getLong(_cursorIndexOfPostTime);
                         final String _tmpPackageName;
                         _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
-                        final int _tmpIconResId;
-                        _tmpIconResId = _cursor.getInt(_cursorIndexOfIconResId);
+                        final int _tmpId;
+                        _tmpId = _cursor.getInt(_cursorIndexOfId);
                         final boolean _tmpChecked;
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfChecked);
                         _tmpChecked = _tmp != 0;
-                        _item = new NotificationItemEntity(_tmpName, _tmpText, _tmpPostTime, _tmpPackageName, _tmpIconResId, _tmpChecked);
+                        _item = new NotificationItemEntity(_tmpName, _tmpText, _tmpPostTime, _tmpPackageName, _tmpId, _tmpChecked);
                         _result.add(_item);
                     }
                     return _result;
@@ -301,7 +301,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
             final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "post_time");
             final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
-            final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_checked");
             final List<NotificationItemEntity> _result = new ArrayList<NotificationItemEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -314,13 +314,13 @@ public final class NotificationDaoImpl implements NotificationDao {
                 _tmpPostTime = _cursor.getLong(_cursorIndexOfPostTime);
                 final String _tmpPackageName;
                 _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
-                final int _tmpIconResId;
-                _tmpIconResId = _cursor.getInt(_cursorIndexOfIconResId);
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
                 final boolean _tmpChecked;
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfChecked);
                 _tmpChecked = _tmp != 0;
-                _item = new NotificationItemEntity(_tmpName, _tmpText, _tmpPostTime, _tmpPackageName, _tmpIconResId, _tmpChecked);
+                _item = new NotificationItemEntity(_tmpName, _tmpText, _tmpPostTime, _tmpPackageName, _tmpId, _tmpChecked);
                 _result.add(_item);
             }
             return _result;
@@ -343,7 +343,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     SupportSQLiteStatement stmt = deletion.acquire();
                     try {
                         for (NotificationItemEntity entity : notificationItemEntity) {
-                            stmt.bindLong(1, entity.iconResId);
+                            stmt.bindLong(1, entity.id);
                             stmt.executeUpdateDelete();
                         }
                     } finally {
