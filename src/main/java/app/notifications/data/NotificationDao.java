@@ -34,12 +34,12 @@ public interface NotificationDao extends tool.cleaner.phonebooster.data.notifica
     );
 
     public abstract Object insertTrustedApps(
-            List<TrustedAppEntity> trustedAppEntity,
+            List<TrustedAppEntity> trustedAppEntities,
             Continuation<? super Unit> _continuation
     );
 
     public abstract Object deleteNotifications(
-            List<NotificationItemEntity> notificationItemEntity,
+            List<NotificationItemEntity> notificationItemEntities,
             Continuation<? super Unit> _continuation
     );
 

@@ -228,14 +228,14 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object insertTrustedApps(final List<TrustedAppEntity> trustedAppEntity,
+    public Object insertTrustedApps(final List<TrustedAppEntity> trustedAppEntities,
             Continuation<? super Unit> _continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfTrustedAppEntity.insert(trustedAppEntity);
+                    __insertionAdapterOfTrustedAppEntity.insert(trustedAppEntities);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -331,7 +331,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object deleteNotifications(final List<NotificationItemEntity> notificationItemEntity,
+    public Object deleteNotifications(final List<NotificationItemEntity> notificationItemEntities,
             Continuation<? super Unit> _continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -342,7 +342,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     SharedSQLiteStatement deletion = __deletionAdapterOfNotificationItemEntity;
                     SupportSQLiteStatement stmt = deletion.acquire();
                     try {
-                        for (NotificationItemEntity entity : notificationItemEntity) {
+                        for (NotificationItemEntity entity : notificationItemEntities) {
                             stmt.bindLong(1, entity.id);
                             stmt.executeUpdateDelete();
                         }

@@ -21,9 +21,9 @@ interface NotificationDao {
 
     suspend fun insertTrustedApp(trustedAppEntity: TrustedAppEntity)
 
-    suspend fun insertTrustedApps(trustedAppEntity: List<TrustedAppEntity>)
+    suspend fun insertTrustedApps(trustedAppEntities: List<TrustedAppEntity>)
 
-    suspend fun deleteNotifications(notificationItemEntity: List<NotificationItemEntity>)
+    suspend fun deleteNotifications(notificationItemEntities: List<NotificationItemEntity>)
 
     suspend fun getTrustedApps(): List<TrustedAppEntity>
 }
