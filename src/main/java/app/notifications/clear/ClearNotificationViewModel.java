@@ -41,41 +41,41 @@ public final class ClearNotificationViewModel extends AppViewModel implements Ap
     }
 
     @Override
-    public final Object syncApps(Continuation<? super Unit> dVar) {
+    public final Object syncApps(Continuation<? super Unit> continuation) {
         final List<NotificationItemEntity> all = this.repository.getAllNotificationItems();
 
         @DebugMetadata(c = "tool.cleaner.phonebooster.ui.notifications.ClearNotificationViewModel$syncApps$2", f = "ClearNotificationViewModel.kt", l = {}, m = "invokeSuspend")
         final class SyncAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public CoroutineScope scope;
 
-            SyncAppsCoroutine(final Continuation dVar) {
-                super(2, dVar);
+            SyncAppsCoroutine(final Continuation continuation) {
+                super(2, continuation);
             }
 
             @Override
-            public final Continuation<Unit> create(final Object o, final Continuation<?> d) {
-                if (d == null) {
+            public final Continuation<Unit> create(final Object o, final Continuation<?> completion) {
+                if (completion == null) {
                     kotlin.jvm.internal.Intrinsics.throwJavaNpe("completion");
 
                     throw null;
                 }
-                final SyncAppsCoroutine syncAppsCoroutine = new SyncAppsCoroutine(d);
+                final SyncAppsCoroutine syncAppsCoroutine = new SyncAppsCoroutine(completion);
                 syncAppsCoroutine.scope = (CoroutineScope) o;
                 return (Continuation<Unit>) (Continuation) syncAppsCoroutine;
 
             }
 
             @Override
-            public final Object invoke(final Object o, final Object o2) {
-                final SyncAppsCoroutine syncAppsCoroutine = (SyncAppsCoroutine) (Object) this.create(o, (Continuation<?>) o2);
+            public final Object invoke(final Object o, final Object completion) {
+                final SyncAppsCoroutine syncAppsCoroutine = (SyncAppsCoroutine) (Object) this.create(o, (Continuation<?>) completion);
                 Unit a = Unit.INSTANCE;
                 return syncAppsCoroutine.invokeSuspend(a);
 
             }
 
             @Override
-            public final Object invokeSuspend(final Object o) {
-                ResultKt.throwOnFailure(o);
+            public final Object invokeSuspend(final Object result) {
+                ResultKt.throwOnFailure(result);
                 ClearNotificationViewModel.this.appsByPackage.clear();
                 final ArrayList<NotificationApp> apps = new ArrayList<NotificationApp>();
                 for (final NotificationItemEntity notificationItemEntity : all) {
@@ -96,7 +96,7 @@ public final class ClearNotificationViewModel extends AppViewModel implements Ap
                 return Unit.INSTANCE;
             }
         }
-        final Object result = BuildersKt.withContext(Dispatchers.getDefault(), new SyncAppsCoroutine(null), dVar);
+        final Object result = BuildersKt.withContext(Dispatchers.getDefault(), new SyncAppsCoroutine(null), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
