@@ -53,7 +53,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
         void onNotificationAccessRequested();
     }
 
-    // Throws when the adapter is read before l0() has created it.
+    // Throws when the adapter is read before onStart() has created it.
     public static final NotificationAdapter getAdapter(ClearNotificationFragment fragment) {
         NotificationAdapter notificationAdapter = fragment.adapter;
         if (notificationAdapter != null) {
@@ -112,10 +112,10 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             if (context != null) {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
                 ClearNotificationDetailsActivity companion = ClearNotificationDetailsActivity.instance;
-                String str = notificationApp.packageName;
-                if (str != null) {
+                String packageName = notificationApp.packageName;
+                if (packageName != null) {
                     Intent intent = new Intent(context, ClearNotificationDetailsActivity.class);
-                    intent.putExtra("package_name", str);
+                    intent.putExtra("package_name", packageName);
                     context.startActivity(intent);
                     return;
                 }
@@ -156,31 +156,31 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
         super.onResume();
         Context context;
         if (((AppSettings) this.settings.getValue()).isClearNotifEnabled() && (context = getContext()) != null && SystemUtilsKt.isNotificationAccessGranted(context)) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clTitle");
-            constraintLayout.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.llContent);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llContent");
-            linearLayout.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "llEnable");
-            linearLayout2.setVisibility(View.GONE);
+            ConstraintLayout clTitle = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(clTitle, "clTitle");
+            clTitle.setVisibility(View.VISIBLE);
+            LinearLayout llContent = (LinearLayout) _$_findCachedViewById(R.id.llContent);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llContent, "llContent");
+            llContent.setVisibility(View.VISIBLE);
+            LinearLayout llEnable = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llEnable, "llEnable");
+            llEnable.setVisibility(View.GONE);
             ClearNotificationViewModel viewModel = getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RequestAppsCoroutine.requestApps(viewModel, continuation));
             return;
         }
-        LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "llEnable");
-        linearLayout3.setVisibility(View.VISIBLE);
+        LinearLayout llEnable = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llEnable, "llEnable");
+        llEnable.setVisibility(View.VISIBLE);
         ImageView lavDownArrow = (LottieAnimationView) _$_findCachedViewById(R.id.lavDownArrow);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lavDownArrow, "lavDownArrow");
         lavDownArrow.setVisibility(View.VISIBLE);
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(constraintLayout3, "clTitle");
-        constraintLayout3.setVisibility(View.GONE);
-        LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(R.id.llContent);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "llContent");
-        linearLayout4.setVisibility(View.GONE);
+        ConstraintLayout clTitle = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(clTitle, "clTitle");
+        clTitle.setVisibility(View.GONE);
+        LinearLayout llContent = (LinearLayout) _$_findCachedViewById(R.id.llContent);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llContent, "llContent");
+        llContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -243,18 +243,18 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             if (button != null) {
                 button.setEnabled(true);
             }
-            Button btnClear2 = (Button) _$_findCachedViewById(R.id.btnClear);
-            if (btnClear2 != null) {
-                btnClear2.setClickable(true);
+            Button btnClear = (Button) _$_findCachedViewById(R.id.btnClear);
+            if (btnClear != null) {
+                btnClear.setClickable(true);
             }
         }
         Context context = getContext();
         if (context != null) {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
-            String str = context.getString(R.string.selected) + ": " + count;
+            String selectedText = context.getString(R.string.selected) + ": " + count;
             TextView tvCount = (TextView) _$_findCachedViewById(R.id.tvCount);
             if (!(tvCount == null)) {
-                tvCount.setText(str);
+                tvCount.setText(selectedText);
             }
         }
     }

@@ -53,21 +53,21 @@ public final class NotificationsObserver<T> implements Observer {
             selectedCount += notificationApp.count;
             }
             adapter.listener.onSelectionChanged(selectedCount);
-            final RecyclerView recyclerView2 = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
-            if (recyclerView2 != null) {
-            recyclerView2.setVisibility(0);
+            final RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
+            if (recyclerView != null) {
+            recyclerView.setVisibility(0);
             }
             final String string = this.fragment.getString(R.string.applications) + ": " + list.size();
             final TextView tvNotificationsTotalCount = (TextView) this.fragment._$_findCachedViewById(R.id.tvNotificationsTotalCount);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tvNotificationsTotalCount, "tvNotificationsTotalCount");
             tvNotificationsTotalCount.setText((CharSequence) string);
-            final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
-            if (constraintLayout2 != null) {
-            constraintLayout2.setVisibility(0);
+            final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
+            if (constraintLayout != null) {
+            constraintLayout.setVisibility(0);
             }
-            final TextView textView2 = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
-            if (textView2 != null) {
-            textView2.setVisibility(8);
+            final TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
+            if (textView != null) {
+            textView.setVisibility(8);
             }
             return;
             }

@@ -98,9 +98,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     ((ImageView) itemsAdapterHolder.view.findViewById(R.id.ivIcon)).setImageDrawable(this.packageManager.getDefaultActivityIcon());
                     ((TextView) itemsAdapterHolder.view.findViewById(R.id.tvTitle)).setText(notificationApp.packageName);
                 }
-                TextView textView2 = (TextView) itemsAdapterHolder.view.findViewById(R.id.tvCount);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "view.tvCount");
-                textView2.setText(String.valueOf(notificationApp.count));
+                TextView textView = (TextView) itemsAdapterHolder.view.findViewById(R.id.tvCount);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvCount");
+                textView.setText(String.valueOf(notificationApp.count));
                 CheckBox checkBox = (CheckBox) itemsAdapterHolder.view.findViewById(R.id.cbDel);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox, "view.cbDel");
                 checkBox.setChecked(notificationApp.isChecked);
