@@ -32,8 +32,8 @@ public final class ArgumentViewModelFactory extends Lambda implements Function2 
                 if (values.size() <= 0) {
                     throw new NoParameterFoundException("Can't get parameter value #0 from " + parameters);
                 }
-                String str = (String) values.get(0);
-                return new NotificationDetailsViewModel(str, (NotificationDao) receiver.get(Reflection.getOrCreateKotlinClass(NotificationDao.class), null, null));
+                String packageName = (String) values.get(0);
+                return new NotificationDetailsViewModel(packageName, (NotificationDao) receiver.get(Reflection.getOrCreateKotlinClass(NotificationDao.class), null, null));
             } else {
                 Intrinsics.throwJavaNpe("<name for destructuring parameter 0>");
                 throw null;

@@ -10,8 +10,8 @@ class NotificationSwitchListener(
     private val item: App
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val b: CompoundButton = v as SwitchCompat
-        item.isChecked = b.isChecked
+        val switchView: CompoundButton = v as SwitchCompat
+        item.isChecked = switchView.isChecked
         owner.adapter.listener.onBlockToggled(item)
     }
 }

@@ -28,7 +28,7 @@ public abstract class AppDatabase extends RoomDatabase {
    */
   public static final class Companion {
 
-    public Companion(DefaultConstructorMarker fVar) {
+    public Companion(DefaultConstructorMarker marker) {
     }
   }
 }

@@ -122,14 +122,14 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 		viewModel.notifications.observe(this, new NotificationListObserver<>(this));
 	}
 
-	public View findCachedViewById(int i) {
+	public View findCachedViewById(int id) {
 		if (this._$_findViewCache == null) {
 			this._$_findViewCache = new HashMap();
 		}
-		View view = (View)this._$_findViewCache.get(Integer.valueOf(i));
+		View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
 		if (view == null) {
-			view = findViewById(i);
-			this._$_findViewCache.put(Integer.valueOf(i), view);
+			view = findViewById(id);
+			this._$_findViewCache.put(Integer.valueOf(id), view);
 		}
 		return view;
 	}
