@@ -48,18 +48,18 @@ public final class ModuleSetup extends Lambda implements Function1 {
             if (module != null) {
                 Kind kind = Kind.Single;
                 RepositoryFactory repositoryFactory = RepositoryFactory.instance;
-                Qualifier scope = module.getRootScope();
-                Options qualifier = module.makeOptions(false, false);
+                Qualifier settingsScope = module.getRootScope();
+                Options settingsOptions = module.makeOptions(false, false);
                 List emptyList = CollectionsKt.emptyList();
-                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scope, Reflection.getOrCreateKotlinClass(AppSettings.class), null, repositoryFactory, kind, emptyList, qualifier, new Properties()));
+                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(settingsScope, Reflection.getOrCreateKotlinClass(AppSettings.class), null, repositoryFactory, kind, emptyList, settingsOptions, new Properties()));
                 DatabaseFactory databaseFactory = DatabaseFactory.instance;
-                Qualifier scope2 = module.getRootScope();
-                Options qualifier2 = module.makeOptions(false, false);
-                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(NotificationDao.class), null, databaseFactory, kind, emptyList, qualifier2, new Properties()));
+                Qualifier daoScope = module.getRootScope();
+                Options daoOptions = module.makeOptions(false, false);
+                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(daoScope, Reflection.getOrCreateKotlinClass(NotificationDao.class), null, databaseFactory, kind, emptyList, daoOptions, new Properties()));
                 ScanRepositoryFactory scanRepositoryFactory = ScanRepositoryFactory.instance;
-                Qualifier scope3 = module.getRootScope();
-                Options qualifier3 = module.makeOptions(false, false);
-                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(app.data.repository.NotificationDao.class), null, scanRepositoryFactory, kind, emptyList, qualifier3, new Properties()));
+                Qualifier repositoryScope = module.getRootScope();
+                Options repositoryOptions = module.makeOptions(false, false);
+                ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(repositoryScope, Reflection.getOrCreateKotlinClass(app.data.repository.NotificationDao.class), null, scanRepositoryFactory, kind, emptyList, repositoryOptions, new Properties()));
                 return kotlin.Unit.INSTANCE;
             }
             Intrinsics.throwJavaNpe("$receiver");
@@ -67,20 +67,20 @@ public final class ModuleSetup extends Lambda implements Function1 {
         } else if (setupIndex == 2) {
             Module module = (Module) moduleObject;
             if (module != null) {
-                Kind kind2 = Kind.Factory;
+                Kind kind = Kind.Factory;
                 AnalysisFactory analysisFactory = AnalysisFactory.instance;
-                Qualifier scope4 = module.getRootScope();
-                Options qualifier4 = module.makeOptions(false, false);
-                List emptyList2 = CollectionsKt.emptyList();
-                BeanDefinition definition = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(ClearNotificationViewModel.class), null, analysisFactory, kind2, emptyList2, qualifier4, new Properties());
-                ModuleKt.addDefinition(module.getDefinitions(), definition);
-                ModuleExtKt.setIsViewModel(definition);
+                Qualifier clearScope = module.getRootScope();
+                Options clearOptions = module.makeOptions(false, false);
+                List emptyList = CollectionsKt.emptyList();
+                BeanDefinition clearDefinition = new BeanDefinition(clearScope, Reflection.getOrCreateKotlinClass(ClearNotificationViewModel.class), null, analysisFactory, kind, emptyList, clearOptions, new Properties());
+                ModuleKt.addDefinition(module.getDefinitions(), clearDefinition);
+                ModuleExtKt.setIsViewModel(clearDefinition);
                 ArgumentViewModelFactory argumentViewModelFactory = ArgumentViewModelFactory.instance;
-                Qualifier scope5 = module.getRootScope();
-                Options qualifier5 = module.makeOptions(false, false);
-                BeanDefinition definition2 = new BeanDefinition(scope5, Reflection.getOrCreateKotlinClass(NotificationDetailsViewModel.class), null, argumentViewModelFactory, kind2, emptyList2, qualifier5, new Properties());
-                ModuleKt.addDefinition(module.getDefinitions(), definition2);
-                ModuleExtKt.setIsViewModel(definition2);
+                Qualifier detailsScope = module.getRootScope();
+                Options detailsOptions = module.makeOptions(false, false);
+                BeanDefinition detailsDefinition = new BeanDefinition(detailsScope, Reflection.getOrCreateKotlinClass(NotificationDetailsViewModel.class), null, argumentViewModelFactory, kind, emptyList, detailsOptions, new Properties());
+                ModuleKt.addDefinition(module.getDefinitions(), detailsDefinition);
+                ModuleExtKt.setIsViewModel(detailsDefinition);
                 return kotlin.Unit.INSTANCE;
             }
             Intrinsics.throwJavaNpe("$receiver");
