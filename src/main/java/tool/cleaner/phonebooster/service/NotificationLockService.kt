@@ -49,7 +49,7 @@ class NotificationLockService : NotificationListenerService() {
 
     }
 
-    private val cleanerManager by inject<NotificationDao>()
+    private val repository by inject<NotificationDao>()
 
     private val settings by inject<AppSettings>()
 
@@ -76,7 +76,7 @@ class NotificationLockService : NotificationListenerService() {
                 if (entity != null) {
                     scope.launch {
                         val entityList = arrayListOf(entity)
-                        cleanerManager.insertNotificationItems(entityList)
+                        repository.insertNotificationItems(entityList)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class NotificationLockService : NotificationListenerService() {
                             }
                         }
                         scope.launch {
-                            cleanerManager.insertNotificationItems(list)
+                            repository.insertNotificationItems(list)
                         }
                     }catch (ex:Exception){
                         Timber.d(ex.localizedMessage)

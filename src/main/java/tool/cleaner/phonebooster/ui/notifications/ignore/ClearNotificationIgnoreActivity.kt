@@ -18,7 +18,7 @@ import tool.cleaner.phonebooster.R
 
 class ClearNotificationIgnoreActivity : BaseActivity(), ScanListener, IgnoredAppsAdapter.AdapterCallback {
 
-    private val viewModel: AppSettings by inject()
+    private val settings: AppSettings by inject()
 
     private val apps = ArrayList<App>()
     private var ignoredPackages: MutableSet<String> = mutableSetOf<String>()
@@ -33,7 +33,7 @@ class ClearNotificationIgnoreActivity : BaseActivity(), ScanListener, IgnoredApp
         recyclerView.adapter = adapter
 
         ivBack.setOnClickListener { finish() }
-        ignoredPackages = viewModel.getIgnoreClearNotificationApps()
+        ignoredPackages = settings.getIgnoreClearNotificationApps()
 
         lifecycleScope.launch(Dispatchers.Main) {
             searchApp(this@ClearNotificationIgnoreActivity, packageManager, true)
@@ -57,7 +57,7 @@ class ClearNotificationIgnoreActivity : BaseActivity(), ScanListener, IgnoredApp
         val packageName = app.applicationInfo.packageName
         if (app.isChecked) ignoredPackages.add(packageName)
         else ignoredPackages.remove(packageName)
-        viewModel.setIgnoreClearNotificationApps(ignoredPackages)
+        settings.setIgnoreClearNotificationApps(ignoredPackages)
     }
 
     private class SelectedFirstComparator<T> : Comparator<T> {
@@ -67,7 +67,7 @@ class ClearNotificationIgnoreActivity : BaseActivity(), ScanListener, IgnoredApp
     }
 
     override fun onBackPressed() {
-        viewModel.setIgnoreClearNotificationApps(ignoredPackages)
+        settings.setIgnoreClearNotificationApps(ignoredPackages)
         super.onBackPressed()
     }
 
