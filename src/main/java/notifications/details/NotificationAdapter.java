@@ -78,7 +78,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 // Flag 128 is GET_META_DATA. If the package is gone, the row shows the default
                 // icon. Title, text and date are still set below.
-                ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationItemEntity.packageName, 128);
+                ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationItemEntity.packageName, PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     ImageView imageView = (ImageView) notificationViewHolder.view.findViewById(R.id.ivIcon);
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "view.ivIcon");

@@ -194,7 +194,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             int recyclerViewId = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(recyclerViewId);
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             }
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(recyclerViewId);
             if (recyclerView2 != null) {

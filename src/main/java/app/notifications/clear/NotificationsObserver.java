@@ -1,5 +1,6 @@
 package app.notifications.clear;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,15 +31,15 @@ public final class NotificationsObserver<T> implements Observer {
             }
             final RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
             if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             }
             final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
             if (constraintLayout != null) {
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
             }
             final TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
             if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             }
             this.fragment.onSelectionChanged(0);
             return;
@@ -55,7 +56,7 @@ public final class NotificationsObserver<T> implements Observer {
             adapter.listener.onSelectionChanged(selectedCount);
             final RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
             if (recyclerView != null) {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             }
             final String string = this.fragment.getString(R.string.applications) + ": " + list.size();
             final TextView tvNotificationsTotalCount = (TextView) this.fragment._$_findCachedViewById(R.id.tvNotificationsTotalCount);
@@ -63,11 +64,11 @@ public final class NotificationsObserver<T> implements Observer {
             tvNotificationsTotalCount.setText((CharSequence) string);
             final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
             if (constraintLayout != null) {
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             }
             final TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
             if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             }
             return;
             }

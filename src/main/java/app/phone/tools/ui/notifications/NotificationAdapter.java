@@ -83,7 +83,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     // Flag 128 is PackageManager.GET_META_DATA. For an uninstalled package the
                     // row shows the default icon and the package name. Count and checkbox are
                     // still set below.
-                    ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationApp.packageName, 128);
+                    ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(notificationApp.packageName, PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         ImageView imageView = (ImageView) itemsAdapterHolder.view.findViewById(R.id.ivIcon);
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "view.ivIcon");

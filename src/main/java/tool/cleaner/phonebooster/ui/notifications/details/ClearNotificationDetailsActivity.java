@@ -68,7 +68,7 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 
 		RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recyclerView);
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
-		recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		PackageManager packageManager = getPackageManager();
 		Intrinsics.checkExpressionValueIsNotNull(packageManager, "packageManager");
 		adapter = new NotificationAdapter(packageManager, this);
@@ -89,7 +89,7 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 					new NotificationClearClickListener(1, this));
 		}
 		try {
-			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, 128);
+			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 			if (applicationInfo != null) {
 				ImageView ivAppIcon = (ImageView) findCachedViewById(R.id.ivAppIcon);
 				Intrinsics.checkExpressionValueIsNotNull(ivAppIcon, "ivAppIcon");
@@ -141,7 +141,7 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 		Intent launchIntent = packageManager != null ? packageManager.getLaunchIntentForPackage(
 				packageName) : null;
 		if (launchIntent != null) {
-			launchIntent.setFlags(268435456);
+			launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(launchIntent);
 		}
 	}
