@@ -61,7 +61,7 @@ public final class NotificationsObserver<T> implements Observer {
             final String string = this.fragment.getString(R.string.applications) + ": " + list.size();
             final TextView tvNotificationsTotalCount = (TextView) this.fragment._$_findCachedViewById(R.id.tvNotificationsTotalCount);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tvNotificationsTotalCount, "tvNotificationsTotalCount");
-            tvNotificationsTotalCount.setText((CharSequence) string);
+            tvNotificationsTotalCount.setText(string);
             final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
             if (constraintLayout != null) {
             constraintLayout.setVisibility(View.VISIBLE);

@@ -2,7 +2,6 @@ package tool.cleaner.phonebooster.ui.notifications.popup;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import app.BaseActivity;
 
@@ -29,7 +28,7 @@ public final class PermissionHintPopupActivity extends BaseActivity {
 			root = findViewById(R.id.root);
 			this._$_findViewCache.put(R.id.root, root);
 		}
-		((FrameLayout)root).setOnClickListener(
+		root.setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public final void onClick(View view) {
