@@ -111,7 +111,6 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             Context context = getContext();
             if (context != null) {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
-                ClearNotificationDetailsActivity companion = ClearNotificationDetailsActivity.instance;
                 String packageName = notificationApp.packageName;
                 if (packageName != null) {
                     Intent intent = new Intent(context, ClearNotificationDetailsActivity.class);

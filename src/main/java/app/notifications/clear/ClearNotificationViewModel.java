@@ -68,8 +68,7 @@ public final class ClearNotificationViewModel extends AppViewModel implements Ap
             @Override
             public final Object invoke(final Object o, final Object completion) {
                 final SyncAppsCoroutine syncAppsCoroutine = (SyncAppsCoroutine) (Object) this.create(o, (Continuation<?>) completion);
-                Unit a = Unit.INSTANCE;
-                return syncAppsCoroutine.invokeSuspend(a);
+                return syncAppsCoroutine.invokeSuspend(Unit.INSTANCE);
 
             }
 

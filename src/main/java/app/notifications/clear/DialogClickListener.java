@@ -11,7 +11,6 @@ public final class DialogClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        ClearNotificationDialog dialog;
         switch (this.index) {
             case 0:
                 ((ClearNotificationDialog) owner).dismiss();
@@ -21,8 +20,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (dialogListener != null) {
                     dialogListener.onBlockConfirmed();
                 }
-                dialog = (ClearNotificationDialog) owner;
-                dialog.dismiss();
+                ((ClearNotificationDialog) owner).dismiss();
                 break;
             default:
                 throw null;

@@ -2,8 +2,6 @@ package app.notifications.clear;
 
 import android.view.View;
 
-import app.BaseActivity;
-
 public final class WarningClickListener implements View.OnClickListener {
 
     public final Object owner;
@@ -15,7 +13,6 @@ public final class WarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClearNotificationWarningDialog dialog;
         switch (this.index) {
             case 0:
                 ((ClearNotificationWarningDialog) owner).dismiss();
@@ -26,9 +23,7 @@ public final class WarningClickListener implements View.OnClickListener {
                     warningDialogListener.onNotificationEnableConfirmed();
                 }
                 System.currentTimeMillis();
-                int mode = BaseActivity.mode;
-                dialog = (ClearNotificationWarningDialog) owner;
-                dialog.dismiss();
+                ((ClearNotificationWarningDialog) owner).dismiss();
                 break;
             default:
                 throw null;

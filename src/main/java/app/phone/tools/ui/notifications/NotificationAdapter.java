@@ -123,9 +123,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
      * the result does not touch apps.
      */
     public final List<NotificationApp> getCheckedApps() {
-        Iterable<NotificationApp> iterable = this.apps;
         List checkedApps = new ArrayList();
-        for (Object next : iterable) {
+        for (Object next : this.apps) {
             if (((NotificationApp) next).isChecked) {
                 checkedApps.add(next);
             }
