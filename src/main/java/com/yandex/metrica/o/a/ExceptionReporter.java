@@ -1,5 +1,5 @@
 package com.yandex.metrica.o.a;
 
-public interface d_2 {
+public interface ExceptionReporter {
     void a(String str, Throwable th);
 }

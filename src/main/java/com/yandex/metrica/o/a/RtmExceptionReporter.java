@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.yandex.metrica.rtm.client.ExceptionProcessor;
 
-public class g implements d_2 {
+public class RtmExceptionReporter implements ExceptionReporter {
     public final ExceptionProcessor a;
 
-    public g(h reporterContext, Context context) {
-        this.a = new ExceptionProcessor(context, new a(reporterContext));
+    public RtmExceptionReporter(ReporterContext reporterContext, Context context) {
+        this.a = new ExceptionProcessor(context, new ReporterCrashesDirectoryProvider(reporterContext));
     }
 
     @Override

@@ -1,4 +1,4 @@
 package com.yandex.metrica.o.a;
 
-public interface i {
+public interface ServiceContext {
 }

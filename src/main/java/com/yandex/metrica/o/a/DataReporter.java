@@ -2,6 +2,6 @@ package com.yandex.metrica.o.a;
 
 import android.os.Bundle;
 
-public interface e {
+public interface DataReporter {
     void b(Bundle bundle);
 }

@@ -7,11 +7,11 @@ import com.yandex.metrica.rtm.service.EventProcessor;
 
 import java.util.concurrent.Executor;
 
-public class k implements e {
+public class RtmDataReporter implements DataReporter {
     public final EventProcessor a;
 
-    public k(h reporterContext, Context context, Executor executor, i defaultValuesSource) {
-        this.a = new EventProcessor(new a(reporterContext), context, executor, new b(defaultValuesSource));
+    public RtmDataReporter(ReporterContext reporterContext, Context context, Executor executor, DefaultValuesSource defaultValuesSource) {
+        this.a = new EventProcessor(new ReporterCrashesDirectoryProvider(reporterContext), context, executor, new SourceDefaultValuesProvider(defaultValuesSource));
     }
 
     @Override

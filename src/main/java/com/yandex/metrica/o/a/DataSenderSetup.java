@@ -1,0 +1,5 @@
+package com.yandex.metrica.o.a;
+
+/** Implemented by the data-sending part (RtmDataSenderSetup). */
+public interface DataSenderSetup {
+}

@@ -1,0 +1,4 @@
+package com.yandex.metrica.o.a;
+
+public interface DefaultValuesSource {
+}

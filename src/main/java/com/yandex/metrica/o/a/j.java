@@ -1,4 +1,0 @@
-package com.yandex.metrica.o.a;
-
-public interface j {
-}

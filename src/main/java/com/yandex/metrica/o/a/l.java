@@ -1,8 +1,0 @@
-package com.yandex.metrica.o.a;
-
-import com.yandex.metrica.rtm.client.IServiceReporter;
-
-public class l implements IServiceReporter {
-    public l(j serviceContext) {
-    }
-}
