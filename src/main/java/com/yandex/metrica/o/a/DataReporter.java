@@ -3,5 +3,5 @@ package com.yandex.metrica.o.a;
 import android.os.Bundle;
 
 public interface DataReporter {
-    void b(Bundle bundle);
+    void reportData(Bundle data);
 }

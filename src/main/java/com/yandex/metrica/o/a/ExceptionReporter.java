@@ -1,5 +1,5 @@
 package com.yandex.metrica.o.a;
 
 public interface ExceptionReporter {
-    void a(String str, Throwable th);
+    void reportException(String message, Throwable exception);
 }

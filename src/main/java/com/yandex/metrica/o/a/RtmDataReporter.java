@@ -8,16 +8,16 @@ import com.yandex.metrica.rtm.service.EventProcessor;
 import java.util.concurrent.Executor;
 
 public class RtmDataReporter implements DataReporter {
-    public final EventProcessor a;
+    public final EventProcessor eventProcessor;
 
     public RtmDataReporter(ReporterContext reporterContext, Context context, Executor executor, DefaultValuesSource defaultValuesSource) {
-        this.a = new EventProcessor(new ReporterCrashesDirectoryProvider(reporterContext), context, executor, new SourceDefaultValuesProvider(defaultValuesSource));
+        this.eventProcessor = new EventProcessor(new ReporterCrashesDirectoryProvider(reporterContext), context, executor, new SourceDefaultValuesProvider(defaultValuesSource));
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void reportData(Bundle data) {
         try {
-            this.a.reportData(bundle);
+            this.eventProcessor.reportData(data);
         } catch (Throwable unused) {
             int i = com.yandex.metrica.k.j.a;
         }

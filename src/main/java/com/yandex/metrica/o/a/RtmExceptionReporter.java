@@ -5,16 +5,16 @@ import android.content.Context;
 import com.yandex.metrica.rtm.client.ExceptionProcessor;
 
 public class RtmExceptionReporter implements ExceptionReporter {
-    public final ExceptionProcessor a;
+    public final ExceptionProcessor exceptionProcessor;
 
     public RtmExceptionReporter(ReporterContext reporterContext, Context context) {
-        this.a = new ExceptionProcessor(context, new ReporterCrashesDirectoryProvider(reporterContext));
+        this.exceptionProcessor = new ExceptionProcessor(context, new ReporterCrashesDirectoryProvider(reporterContext));
     }
 
     @Override
-    public void a(String str, Throwable th) {
+    public void reportException(String message, Throwable exception) {
         try {
-            this.a.onException(str, th);
+            this.exceptionProcessor.onException(message, exception);
         } catch (Throwable unused) {
             int i = com.yandex.metrica.k.j.a;
         }
