@@ -47,7 +47,7 @@ public final class ComponentImpl extends BaseComponent {
     public final Provider<Binding<WrapperListener>> wrappedProvider;
     public final Provider<KeySpec> keyProvider;
     public final Provider<TimerState> timerProvider;
-    public final Provider<ThreadState> tokenSetProvider;
+    public final Provider<ThreadState> threadProvider;
     public final Provider<View> viewProvider;
     public final Provider<Session> sessionProvider;
     public final Provider<Binding<WrapperListener>> sessionBindingProvider;
@@ -61,7 +61,7 @@ public final class ComponentImpl extends BaseComponent {
     public final Provider<Binding<EntryListener>> interceptorBindingProvider;
     public final Provider<Binding<EntryListener>> tokenHeaderProvider;
     public final Provider<Set<Binding<EntryListener>>> headerSetProvider;
-    public final Provider<Set<Binding<EntryListener>>> interceptorSetProvider;
+    public final Provider<Set<Binding<EntryListener>>> entrySetProvider;
     public final Provider<Entry> entryProvider;
     public final Provider<ExecutorState> executorProvider;
     public final Provider<Set<Binding<WrapperListener>>> entryBindingProvider;
@@ -85,7 +85,7 @@ public final class ComponentImpl extends BaseComponent {
     public final Provider<DataHolder> dataHolder;
     public final Provider<Binding<ResultListener>> dataBindingProvider;
     public final Provider<Binding<ResultListener>> resultBindingProvider;
-    public final Provider<Set<Binding<ResultListener>>> eventSetProvider;
+    public final Provider<Set<Binding<ResultListener>>> resultSetProvider;
     public final Provider<Result> resultProvider;
     public final Provider<ResultEntry> resultEntryProvider;
     public final Provider<Binding<SinkListener>> eventSinkProvider;
@@ -198,11 +198,11 @@ public final class ComponentImpl extends BaseComponent {
         this.timerProvider = new TimerProvider(config);
         Provider threadDelegate = new ThreadProvider(
                 parent.shared.requestConfigProvider, parent.shared.contextConfigProvider, appInfo, timerProvider);
-        this.tokenSetProvider = !(threadDelegate instanceof DoubleCheck) ? new DoubleCheck<>(threadDelegate) : threadDelegate;
+        this.threadProvider = !(threadDelegate instanceof DoubleCheck) ? new DoubleCheck<>(threadDelegate) : threadDelegate;
         this.viewProvider = new ViewProvider(module);
         Provider sessionDelegate = new SessionProvider(
                 parent.contextProvider, (Provider) sharedExecutor, parent.shared.scheduledExecutorProvider,
-                keyProvider, appInfo, parent.sessionConfigProvider, tokenSetProvider, viewProvider,
+                keyProvider, appInfo, parent.sessionConfigProvider, threadProvider, viewProvider,
                 parent.shared.sessionSourceProvider, parent.sessionExtrasProvider,
                 parent.shared.sessionOptionsProvider);
         this.sessionProvider = !(sessionDelegate instanceof DoubleCheck) ? new DoubleCheck<>(sessionDelegate) : sessionDelegate;
@@ -251,8 +251,8 @@ public final class ComponentImpl extends BaseComponent {
         entryCollections.add(headerSetProvider);
         // This set includes the auth, refresh, interceptor and token-header bindings built above,
         // so all of them must exist before this line.
-        this.interceptorSetProvider = new SetFactory<>(entryBindings, entryCollections);
-        Provider entryDelegate = new EntryProvider(interceptorSetProvider);
+        this.entrySetProvider = new SetFactory<>(entryBindings, entryCollections);
+        Provider entryDelegate = new EntryProvider(entrySetProvider);
         this.entryProvider = !(entryDelegate instanceof DoubleCheck) ? new DoubleCheck<>(entryDelegate) : entryDelegate;
         Provider executorDelegate = new ExecutorProvider(
                 entryProvider, appInfo, parent.shared.scheduledExecutorProvider, (Provider) sharedExecutor);
@@ -340,8 +340,8 @@ public final class ComponentImpl extends BaseComponent {
         resultBindings.add(cacheHandlerProvider);
         resultBindings.add(dataBindingProvider);
         resultBindings.add(resultBindingProvider);
-        this.eventSetProvider = new SetFactory<>(resultBindings, resultCollections);
-        Provider resultDelegate = new ResultProvider(eventSetProvider);
+        this.resultSetProvider = new SetFactory<>(resultBindings, resultCollections);
+        Provider resultDelegate = new ResultProvider(resultSetProvider);
         this.resultProvider = !(resultDelegate instanceof DoubleCheck) ? new DoubleCheck<>(resultDelegate) : resultDelegate;
         Provider resultEntryDelegate = new ResultEntryProvider(wrapperProvider);
         this.resultEntryProvider = !(resultEntryDelegate instanceof DoubleCheck) ? new DoubleCheck<>(resultEntryDelegate) : resultEntryDelegate;
