@@ -94,7 +94,7 @@ public final class ComponentImpl extends BaseComponent {
     public final Provider<Binding<SinkListener>> eventBindingProvider;
     public final Provider<Set<Binding<SinkListener>>> eventSinkSetProvider;
     public final Provider<Sink> sinkProvider;
-    public final Provider<Set<Binding<SessionListener>>> bindingSetProvider2;
+    public final Provider<Set<Binding<SessionListener>>> sessionListenerSetProvider;
     public final Provider<SessionSet> sessionSetProvider;
     public final Provider<Binding<LoginListener>> loginBindingProvider;
     public final Provider<Set<Binding<LoginListener>>> loginEntryProvider;
@@ -106,7 +106,7 @@ public final class ComponentImpl extends BaseComponent {
     public final Provider<Set<Binding<LogoutListener>>> logoutSetProvider;
     public final Provider<LogoutHolder> logoutHolderProvider;
     public final Provider<Binding<TokenListener>> tokenBindingProvider;
-    public final Provider<Set<Binding<TokenListener>>> tokenSetProvider2;
+    public final Provider<Set<Binding<TokenListener>>> tokenSetProvider;
     public final Provider<TokenHolder> tokenHolderProvider;
     public final Provider<ClientBinding> clientBindingProvider;
     public final Provider<Set<Binding<ClientBinding>>> clientEntryProvider;
@@ -115,7 +115,7 @@ public final class ComponentImpl extends BaseComponent {
     public final Provider<ClientCache> clientCacheProvider;
     public final Provider<Set<Binding<DataListener>>> dataEntryProvider;
     public final Provider<Set<Binding<DataListener>>> dataSetProvider;
-    public final Provider<DataCollection> dataHolderProvider2;
+    public final Provider<DataCollection> dataCollectionProvider;
     public final Provider<DataProviderState> dataProviderHolder;
     public final Provider<DataFactory> dataFactoryProvider;
     public final Provider<Binding<SyncListener>> syncBindingProvider;
@@ -367,8 +367,8 @@ public final class ComponentImpl extends BaseComponent {
         List sessionBindings = Collections.emptyList();
         ArrayList sessionCollections = new ArrayList<>(1);
         sessionCollections.add(parent.sessionListeners);
-        this.bindingSetProvider2 = new SetFactory<>(sessionBindings, sessionCollections);
-        Provider sessionSetDelegate = new SessionSetProvider(bindingSetProvider2);
+        this.sessionListenerSetProvider = new SetFactory<>(sessionBindings, sessionCollections);
+        Provider sessionSetDelegate = new SessionSetProvider(sessionListenerSetProvider);
         this.sessionSetProvider = !(sessionSetDelegate instanceof DoubleCheck) ? new DoubleCheck<>(sessionSetDelegate) : sessionSetDelegate;
         Provider loginDelegate = new LoginProvider(authProvider, (Provider) sharedExecutor, authStoreProvider);
         this.loginBindingProvider = !(loginDelegate instanceof DoubleCheck) ? new DoubleCheck<>(loginDelegate) : loginDelegate;
@@ -402,9 +402,9 @@ public final class ComponentImpl extends BaseComponent {
         // No sets here, only the one token binding, so the set holds at most that binding.
         List tokenCollections = Collections.emptyList();
         tokenBindings.add(tokenBindingProvider);
-        this.tokenSetProvider2 = new SetFactory<>(tokenBindings, tokenCollections);
+        this.tokenSetProvider = new SetFactory<>(tokenBindings, tokenCollections);
         Provider tokenHolderDelegate = new TokenHolderProvider(
-                logoutHolderProvider, tokenSetProvider2, (Provider) sharedExecutor);
+                logoutHolderProvider, tokenSetProvider, (Provider) sharedExecutor);
         this.tokenHolderProvider = !(tokenHolderDelegate instanceof DoubleCheck) ? new DoubleCheck<>(tokenHolderDelegate) : tokenHolderDelegate;
         Provider clientBindingDelegate = new ClientBindingProvider(clientProvider);
         this.clientBindingProvider = !(clientBindingDelegate instanceof DoubleCheck) ? new DoubleCheck<>(clientBindingDelegate) : clientBindingDelegate;
@@ -429,9 +429,9 @@ public final class ComponentImpl extends BaseComponent {
         dataCollections.add(parent.dataListeners);
         dataCollections.add(dataEntryProvider);
         this.dataSetProvider = new SetFactory<>(dataBindings, dataCollections);
-        Provider dataCollectionDelegate = new DataHolderProvider2(
+        Provider dataCollectionDelegate = new DataCollectionProvider(
                 parent.applicationContextProvider, dataSetProvider, appInfo);
-        this.dataHolderProvider2 = !(dataCollectionDelegate instanceof DoubleCheck) ? new DoubleCheck<>(dataCollectionDelegate) : dataCollectionDelegate;
+        this.dataCollectionProvider = !(dataCollectionDelegate instanceof DoubleCheck) ? new DoubleCheck<>(dataCollectionDelegate) : dataCollectionDelegate;
         // settings and factory are created in this constructor, so each component passes its own
         // instances here and at the next step.
         Provider dataProviderDelegate = new DataProviderHolder(
@@ -453,7 +453,7 @@ public final class ComponentImpl extends BaseComponent {
         // is built last.
         Provider rootDelegate = new RootProvider(
                 scheduleProvider, wrapperProvider, parent.rootConfigProvider, sinkProvider,
-                parent.rootStateProvider, parent.shared.executorProvider, dataHolderProvider2, dataProvider,
+                parent.rootStateProvider, parent.shared.executorProvider, dataCollectionProvider, dataProvider,
                 dataFactoryProvider, dataProviderHolder, parent.shared.sessionSourceProvider, syncHolderProvider,
                 parent.shared.requestConfigProvider, parent.shared.contextConfigProvider,
                 parent.shared.authSourceProvider, parent.shared.authStoreConfigProvider);

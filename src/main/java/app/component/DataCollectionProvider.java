@@ -1,8 +1,8 @@
 package app.component;
 
 /** Gives a DataCollection made from its inputs. */
-public final class DataHolderProvider2 extends InputsProvider<DataCollection> {
-    public DataHolderProvider2(Object... inputs) {
+public final class DataCollectionProvider extends InputsProvider<DataCollection> {
+    public DataCollectionProvider(Object... inputs) {
         super(inputs);
     }
 
