@@ -77,7 +77,6 @@ public final class AppComponent {
     ContextBinder contextBinder = new ContextBinder(config);
     contextProvider = contextBinder;
     Provider taskStore = new TaskStoreProvider(contextBinder);
-    Object unset = SingleCheckProvider.UNSET;
     if (!(taskStore instanceof SingleCheckProvider)) {
       taskStore = new SingleCheckProvider<>(taskStore);
     }
