@@ -1,6 +1,7 @@
 package app.task.core;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import app.task.tasks.TaskCompletion;
 
@@ -18,7 +19,7 @@ public final class KeepAliveCallback extends NotificationAdapter<Void> {
     // The flag must have been set before this callback runs. A mismatch is only logged at level 5,
     // never thrown.
     if (!manager.keepingAlive.compareAndSet(true, false)) {
-      CallbackManager.LOGGER.log(5, "Expected keepingAlive to be true, but was false.", new Object[0]);
+      CallbackManager.LOGGER.log(Log.WARN, "Expected keepingAlive to be true, but was false.", new Object[0]);
     }
 
     // Keeps alive again only if the args ask for it.

@@ -1,5 +1,7 @@
 package app.task.core;
 
+import android.util.Log;
+
 import app.task.model.TaskException;
 
 public final class NotifyCompletedRunnable implements Runnable {
@@ -24,7 +26,7 @@ public final class NotifyCompletedRunnable implements Runnable {
       // 4 reports the module as completed
       notifier.notifyModuleStatus(moduleId, moduleName, 4);
     } catch (TaskException e) {
-      ModuleNotifier.LOGGER.log(5, "notifyModuleCompleted failed", new Object[]{e});
+      ModuleNotifier.LOGGER.log(Log.WARN, "notifyModuleCompleted failed", new Object[]{e});
     }
   }
 }

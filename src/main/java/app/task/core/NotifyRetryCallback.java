@@ -1,6 +1,7 @@
 package app.task.core;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import app.task.tasks.TaskCompletion;
 
@@ -29,7 +30,7 @@ public final class NotifyRetryCallback extends NotificationAdapter<Void> {
   public final void onError(Bundle args) {
     manager.connection.release();
     int code = args.getInt("error_code");
-    CallbackManager.LOGGER.log(6, "onError(%d), retrying notifyModuleCompleted...", new Object[]{code});
+    CallbackManager.LOGGER.log(Log.ERROR, "onError(%d), retrying notifyModuleCompleted...", new Object[]{code});
     int retries = retriesLeft;
     if (retries > 0) {
       manager.notifyModuleCompleted(moduleId, moduleName, retries - 1);
