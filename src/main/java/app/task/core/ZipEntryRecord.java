@@ -1,6 +1,7 @@
 package app.task.core;
 
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 /**
  * Mutable value holder. equals and hashCode cover all six fields, and headerBytes is compared by
@@ -39,7 +40,7 @@ public final class ZipEntryRecord {
      * Compression method 0 is the ZIP "stored" method, meaning no compression.
      */
     public final boolean isStored() {
-        return this.compressionMethod == 0;
+        return this.compressionMethod == ZipEntry.STORED;
     }
 
     @Override
