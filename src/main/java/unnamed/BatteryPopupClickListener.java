@@ -14,9 +14,9 @@ public final class BatteryPopupClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public BatteryPopupClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public BatteryPopupClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

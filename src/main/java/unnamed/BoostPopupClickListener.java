@@ -13,9 +13,9 @@ public final class BoostPopupClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public BoostPopupClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public BoostPopupClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

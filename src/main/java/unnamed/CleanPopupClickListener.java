@@ -13,9 +13,9 @@ public final class CleanPopupClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public CleanPopupClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public CleanPopupClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public final class CpuPopupClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public CpuPopupClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public CpuPopupClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

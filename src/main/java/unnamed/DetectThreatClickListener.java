@@ -17,9 +17,9 @@ public final class DetectThreatClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public DetectThreatClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public DetectThreatClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

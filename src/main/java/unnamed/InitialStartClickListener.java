@@ -11,9 +11,9 @@ public final class InitialStartClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public InitialStartClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public InitialStartClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public final class InitialStartDialogListener implements DialogInterface.OnClick
 
 	public final Object target;
 
-	public InitialStartDialogListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public InitialStartDialogListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		switch (this.kind) {
 		case 0:
 			InitialStartFlowFinalActivity.checkStoragePermission((InitialStartFlowFinalActivity)this.target);

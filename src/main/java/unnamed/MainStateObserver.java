@@ -10,9 +10,9 @@ public final class MainStateObserver<T> implements Observer {
 
 	public final Object target;
 
-	public MainStateObserver(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public MainStateObserver(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

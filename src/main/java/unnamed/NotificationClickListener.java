@@ -33,9 +33,9 @@ public final class NotificationClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public NotificationClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public NotificationClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

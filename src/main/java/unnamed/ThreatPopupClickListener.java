@@ -10,9 +10,9 @@ public final class ThreatPopupClickListener implements View.OnClickListener {
 
 	public final Object target;
 
-	public ThreatPopupClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public ThreatPopupClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override

@@ -8,15 +8,15 @@ public final class AppToggleListener implements View.OnClickListener {
     public final App app;
     public final LockAppAdapter.AppViewHolder holder;
 
-    public AppToggleListener(LockAppAdapter.AppViewHolder appViewHolder, App app2) {
+    public AppToggleListener(LockAppAdapter.AppViewHolder appViewHolder, App app) {
         this.holder = appViewHolder;
-        this.app = app2;
+        this.app = app;
     }
 
     @Override
     public final void onClick(View view) {
-        App app2 = this.app;
-        app2.isChecked = !app2.isChecked;
-        this.holder.adapter.toggleCallback.onAppToggled(app2);
+        App app = this.app;
+        app.isChecked = !app.isChecked;
+        this.holder.adapter.toggleCallback.onAppToggled(app);
     }
 }

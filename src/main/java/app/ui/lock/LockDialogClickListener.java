@@ -6,16 +6,16 @@ public final class LockDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public LockDialogClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public LockDialogClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
                 LockDialog.LockDialogListener lockDialogListener = ((LockDialog) this.owner).listener;
                 if (lockDialogListener != null) {
                     lockDialogListener.onBlockConfirmed2();

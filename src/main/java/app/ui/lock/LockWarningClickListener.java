@@ -8,16 +8,16 @@ public final class LockWarningClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public LockWarningClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public LockWarningClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
                 LockWarningDialog.LockWarningListener lockWarningListener = ((LockWarningDialog) this.owner).listener;
                 if (lockWarningListener != null) {
                     lockWarningListener.onEnableConfirmed();

@@ -14,18 +14,18 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public SettingsClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public SettingsClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    if (action == 3) {
                         Context context = ((SettingsFragment) this.owner).getContext();
                         if (context != null) {
                             context.startActivity(new Intent(context, PrivacyActivity.class));

@@ -6,17 +6,17 @@ public final class CreateClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public CreateClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public CreateClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if (i == 0) {
+        int action = this.action;
+        if (action == 0) {
             ((LockCreateActivity) this.target).finish();
-        } else if (i == 1) {
+        } else if (action == 1) {
             LockCreateActivity lockCreateActivity = (LockCreateActivity) this.target;
             lockCreateActivity.step = 1;
             lockCreateActivity.updateStepUi();

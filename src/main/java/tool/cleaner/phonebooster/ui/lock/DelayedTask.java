@@ -10,9 +10,9 @@ public final class DelayedTask implements Runnable {
     public final int action;
     public final Object target;
 
-    public DelayedTask(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public DelayedTask(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
