@@ -51,7 +51,7 @@ import unnamed.BottomSheetStateClickListener;
 public final class ExitAppDialog extends DialogFragment implements NativeAdHelper.NativeAdListener {
     public static final ExitAppDialog Companion = null;
     public static final String TAG;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public OnDialogListener listener;
     public NativeAd nativeAd;
     public final Lazy stateModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Injector(this, null, null));
@@ -87,8 +87,8 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
             View inflate = layoutInflater.inflate(R.layout.layout_ad2, (ViewGroup) null);
             NativeAdView nativeAdView = (NativeAdView) (!(inflate instanceof NativeAdView) ? null : inflate);
             if (ad != null && nativeAdView != null) {
-                ((RelativeLayout) _$_findCachedViewById(R.id.rlAd)).removeAllViews();
-                ((RelativeLayout) _$_findCachedViewById(R.id.rlAd)).addView(nativeAdView);
+                ((RelativeLayout) findCachedView(R.id.rlAd)).removeAllViews();
+                ((RelativeLayout) findCachedView(R.id.rlAd)).addView(nativeAdView);
                 NativeAdHelper.bindNativeAdView(ad, nativeAdView);
             }
         } else if (ad != null) {
@@ -140,7 +140,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
             bVar.destroy();
         }
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -180,10 +180,10 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                     throw new NoSuchElementException(message);
                 }
                 String valueOf = String.valueOf(percent);
-                TextView textView = (TextView) _$_findCachedViewById(R.id.tvDesc);
+                TextView textView = (TextView) findCachedView(R.id.tvDesc);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tvDesc");
                 textView.setText(buildDescription(R.string.dialog_exit_battery_desc, valueOf));
-                ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivLogo);
+                ImageView imageView = (ImageView) findCachedView(R.id.ivLogo);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "ivLogo");
                 Context context = imageView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -194,16 +194,16 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target = new ImageViewTarget(imageView);
                 imageLoader.enqueue(new ImageRequest.Builder(context2).data(valueOf2).target(target).build());
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.btnStay);
+                TextView textView2 = (TextView) findCachedView(R.id.btnStay);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "btnStay");
                 textView2.setText(getString(R.string.dialog_exit_battery_action));
-                ((TextView) _$_findCachedViewById(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(0, this));
+                ((TextView) findCachedView(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(0, this));
             } else if (lastShownExitPromoType == 1) {
                 String valueOf3 = String.valueOf(ArraysKt.random(new float[]{1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f, 1.7f, 1.8f}, Random.Default));
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvDesc);
+                TextView textView3 = (TextView) findCachedView(R.id.tvDesc);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "tvDesc");
                 textView3.setText(buildDescription(R.string.dialog_exit_boost_desc, valueOf3));
-                ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivLogo);
+                ImageView imageView2 = (ImageView) findCachedView(R.id.ivLogo);
                 Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivLogo");
                 Context context3 = imageView2.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");
@@ -214,10 +214,10 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Bitmap.Config config2 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target2 = new ImageViewTarget(imageView2);
                 imageLoader2.enqueue(new ImageRequest.Builder(context4).data(valueOf4).target(target2).build());
-                TextView textView4 = (TextView) _$_findCachedViewById(R.id.btnStay);
+                TextView textView4 = (TextView) findCachedView(R.id.btnStay);
                 Intrinsics.checkExpressionValueIsNotNull(textView4, "btnStay");
                 textView4.setText(getString(R.string.dialog_exit_boost_action));
-                ((TextView) _$_findCachedViewById(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(1, this));
+                ((TextView) findCachedView(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(1, this));
             } else if (lastShownExitPromoType == 2) {
                 IntRange range2 = new IntRange(20, 55);
                 Random random2 = Random.Default;
@@ -229,10 +229,10 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                     throw new NoSuchElementException(message);
                 }
                 String valueOf5 = String.valueOf(percent2);
-                TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvDesc);
+                TextView textView5 = (TextView) findCachedView(R.id.tvDesc);
                 Intrinsics.checkExpressionValueIsNotNull(textView5, "tvDesc");
                 textView5.setText(buildDescription(R.string.dialog_exit_clean_desc, valueOf5));
-                ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.ivLogo);
+                ImageView imageView3 = (ImageView) findCachedView(R.id.ivLogo);
                 Intrinsics.checkExpressionValueIsNotNull(imageView3, "ivLogo");
                 Context context5 = imageView3.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context5, "context");
@@ -243,16 +243,16 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Bitmap.Config config3 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target3 = new ImageViewTarget(imageView3);
                 imageLoader3.enqueue(new ImageRequest.Builder(context6).data(valueOf6).target(target3).build());
-                TextView textView6 = (TextView) _$_findCachedViewById(R.id.btnStay);
+                TextView textView6 = (TextView) findCachedView(R.id.btnStay);
                 Intrinsics.checkExpressionValueIsNotNull(textView6, "btnStay");
                 textView6.setText(getString(R.string.dialog_exit_clean_action));
-                ((TextView) _$_findCachedViewById(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(2, this));
+                ((TextView) findCachedView(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(2, this));
             } else if (lastShownExitPromoType == 3) {
                 String valueOf7 = String.valueOf(ArraysKt.random(new float[]{30.0f, 30.5f, 31.0f, 31.5f, 32.0f, 32.5f, 33.0f, 33.5f}, Random.Default));
-                TextView textView7 = (TextView) _$_findCachedViewById(R.id.tvDesc);
+                TextView textView7 = (TextView) findCachedView(R.id.tvDesc);
                 Intrinsics.checkExpressionValueIsNotNull(textView7, "tvDesc");
                 textView7.setText(buildDescription(R.string.dialog_exit_cpu_desc, valueOf7));
-                ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.ivLogo);
+                ImageView imageView4 = (ImageView) findCachedView(R.id.ivLogo);
                 Intrinsics.checkExpressionValueIsNotNull(imageView4, "ivLogo");
                 Context context7 = imageView4.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context7, "context");
@@ -263,10 +263,10 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 Bitmap.Config config4 = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
                 ImageViewTarget target4 = new ImageViewTarget(imageView4);
                 imageLoader4.enqueue(new ImageRequest.Builder(context8).data(valueOf8).target(target4).build());
-                TextView textView8 = (TextView) _$_findCachedViewById(R.id.btnStay);
+                TextView textView8 = (TextView) findCachedView(R.id.btnStay);
                 Intrinsics.checkExpressionValueIsNotNull(textView8, "btnStay");
                 textView8.setText(getString(R.string.dialog_exit_cpu_action));
-                ((TextView) _$_findCachedViewById(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(3, this));
+                ((TextView) findCachedView(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(3, this));
             }
             // The next dialog shows the following promo type, wrapping after the last one
             AppSettings appSettings = (AppSettings) this.stateModel$delegate.getValue();
@@ -276,7 +276,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 next = 0;
             }
             appSettings.setLastShownExitPromoType(next);
-            ((TextView) _$_findCachedViewById(R.id.btnExit)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) findCachedView(R.id.btnExit)).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View clicked) {
                     OnDialogListener onDialogListener = ExitAppDialog.this.listener;
@@ -292,18 +292,18 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
         }
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -28,7 +28,7 @@ import unnamed.InitialStartDialogListener;
 
 public final class InitialStartFlowFinalActivity extends BaseActivity {
     public float junkSize;
-    public HashMap _$_methodCacheMap;
+    public HashMap viewCache;
 
     public final void openFinishScreen() {
         String str = this.junkSize + " " + getString(R.string.finish_junk_cleared);
@@ -65,11 +65,11 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
         setContentView(R.layout.activity_initial_start_final);
         this.junkSize = ArraysKt.random(new float[]{2.1f, 2.2f, 2.3f, 2.4f, 2.5f, 2.6f, 2.7f, 2.8f}, Random.Default);
         String sb = String.valueOf(this.junkSize);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvSize);
+        TextView textView = (TextView) findCachedView(R.id.tvSize);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvSize");
         textView.setText(sb);
-        ((TextView) _$_findCachedViewById(R.id.tvSkip)).setOnClickListener(new InitialStartClickListener(0, this));
-        ((Button) _$_findCachedViewById(R.id.btnClean)).setOnClickListener(new InitialStartClickListener(1, this));
+        ((TextView) findCachedView(R.id.tvSkip)).setOnClickListener(new InitialStartClickListener(0, this));
+        ((Button) findCachedView(R.id.btnClean)).setOnClickListener(new InitialStartClickListener(1, this));
     }
 
     @Override
@@ -99,16 +99,16 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_methodCacheMap == null) {
-            this._$_methodCacheMap = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_methodCacheMap.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_methodCacheMap.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }

@@ -21,9 +21,9 @@ public final class DelayedTask implements Runnable {
         if (action == 0) {
             ((LockActivity) this.target).finish();
         } else if (action == 1) {
-            ((PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView)).setViewMode(0);
-            ((PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView)).clearPattern();
-            PatternLockView patternLockView = (PatternLockView) ((LockActivity) this.target)._$_findCachedViewById(R.id.patternLockView);
+            ((PatternLockView) ((LockActivity) this.target).findCachedView(R.id.patternLockView)).setViewMode(0);
+            ((PatternLockView) ((LockActivity) this.target).findCachedView(R.id.patternLockView)).clearPattern();
+            PatternLockView patternLockView = (PatternLockView) ((LockActivity) this.target).findCachedView(R.id.patternLockView);
             Intrinsics.checkExpressionValueIsNotNull(patternLockView, "patternLockView");
             patternLockView.setInputEnabled(true);
         } else {

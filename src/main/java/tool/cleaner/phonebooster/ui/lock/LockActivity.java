@@ -29,7 +29,7 @@ import tool.cleaner.phonebooster.R;
 
 public final class LockActivity extends BaseActivity implements PatternLockViewListener {
     public TranslateAnimation shakeAnimation;
-    public HashMap _$_methodCacheMap;
+    public HashMap viewCache;
     public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LockSettingsProvider(this, null, null));
     public String targetPackage = "";
 
@@ -41,15 +41,15 @@ public final class LockActivity extends BaseActivity implements PatternLockViewL
             String stringExtra = getIntent().getStringExtra("package");
             Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(EXTRA_PACKAGE)");
             this.targetPackage = stringExtra;
-            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).addPatternLockListener(this);
+            ((PatternLockView) findCachedView(R.id.patternLockView)).addPatternLockListener(this);
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(this.targetPackage, 128);
-            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivIcon);
+            ImageView imageView = (ImageView) findCachedView(R.id.ivIcon);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "ivIcon");
             SystemUtilsKt.loadAppIcon(imageView, this, applicationInfo);
-            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivIconBig);
+            ImageView imageView2 = (ImageView) findCachedView(R.id.ivIconBig);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivIconBig");
             SystemUtilsKt.loadAppIcon(imageView2, this, applicationInfo);
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
+            TextView textView = (TextView) findCachedView(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
             textView.setText(getPackageManager().getApplicationLabel(applicationInfo).toString());
             TranslateAnimation translateAnimation = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
@@ -86,20 +86,20 @@ public final class LockActivity extends BaseActivity implements PatternLockViewL
         View patternLockView;
         DelayedTask delayedTask;
         long delay;
-        if (Intrinsics.areEqual(PatternLockUtils.patternToString((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list), ((AppSettings) this.settings.getValue()).getLockKey())) {
+        if (Intrinsics.areEqual(PatternLockUtils.patternToString((PatternLockView) findCachedView(R.id.patternLockView), list), ((AppSettings) this.settings.getValue()).getLockKey())) {
             Intent intent = new Intent("UNLOCK_ACTION");
             intent.putExtra("LOCK_SERVICE_LASTAPP", this.targetPackage);
             sendBroadcast(intent);
-            patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            patternLockView = (PatternLockView) findCachedView(R.id.patternLockView);
             delayedTask = new DelayedTask(0, this);
             delay = 500;
         } else {
-            ((ImageView) _$_findCachedViewById(R.id.ivIconBig)).startAnimation(this.shakeAnimation);
-            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
-            PatternLockView patternLockView2 = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            ((ImageView) findCachedView(R.id.ivIconBig)).startAnimation(this.shakeAnimation);
+            ((PatternLockView) findCachedView(R.id.patternLockView)).setViewMode(2);
+            PatternLockView patternLockView2 = (PatternLockView) findCachedView(R.id.patternLockView);
             Intrinsics.checkExpressionValueIsNotNull(patternLockView2, "patternLockView");
             patternLockView2.setInputEnabled(false);
-            patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            patternLockView = (PatternLockView) findCachedView(R.id.patternLockView);
             delayedTask = new DelayedTask(1, this);
             delay = 400;
         }
@@ -118,16 +118,16 @@ public final class LockActivity extends BaseActivity implements PatternLockViewL
     public void onCleared() {
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_methodCacheMap == null) {
-            this._$_methodCacheMap = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_methodCacheMap.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_methodCacheMap.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 

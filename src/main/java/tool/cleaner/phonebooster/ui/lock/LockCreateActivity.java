@@ -34,16 +34,16 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
     public String firstPattern = "";
     public int step = 1;
     public int retryCount = 0;
-    public HashMap _$_methodCacheMap;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_create);
         this.mode = getIntent().getIntExtra("type", 1);
-        ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).addPatternLockListener(this);
-        ((ImageView) _$_findCachedViewById(R.id.ivBack)).setOnClickListener(new CreateClickListener(0, this));
-        ((TextView) _$_findCachedViewById(R.id.tvReset)).setOnClickListener(new CreateClickListener(1, this));
+        ((PatternLockView) findCachedView(R.id.patternLockView)).addPatternLockListener(this);
+        ((ImageView) findCachedView(R.id.ivBack)).setOnClickListener(new CreateClickListener(0, this));
+        ((TextView) findCachedView(R.id.tvReset)).setOnClickListener(new CreateClickListener(1, this));
         if (this.mode == 2) {
             TranslateAnimation translateAnimation = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
             this.shakeAnimation = translateAnimation;
@@ -60,23 +60,23 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             if (translateAnimation4 != null) {
                 translateAnimation4.setInterpolator(new OvershootInterpolator());
             }
-            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_person);
+            ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_person);
         }
     }
 
     @Override
     public void onComplete(List<PatternLockView.Dot> list) {
         if (list != null) {
-            PatternLockView patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            PatternLockView patternLockView = (PatternLockView) findCachedView(R.id.patternLockView);
             Intrinsics.checkExpressionValueIsNotNull(patternLockView, "patternLockView");
             patternLockView.setInputEnabled(false);
             int patternSet = 1;
             if (this.mode == 2) {
-                if (Intrinsics.areEqual(((AppSettings) this.settings.getValue()).getLockKey(), PatternLockUtils.patternToString((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list))) {
+                if (Intrinsics.areEqual(((AppSettings) this.settings.getValue()).getLockKey(), PatternLockUtils.patternToString((PatternLockView) findCachedView(R.id.patternLockView), list))) {
                     finish();
                 } else {
-                    ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
-                    ((LinearLayout) _$_findCachedViewById(R.id.llDesc)).startAnimation(this.shakeAnimation);
+                    ((PatternLockView) findCachedView(R.id.patternLockView)).setViewMode(2);
+                    ((LinearLayout) findCachedView(R.id.llDesc)).startAnimation(this.shakeAnimation);
                 }
             } else {
                 if (list.size() < 4) {
@@ -89,7 +89,7 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
                         if (i2 == 1) {
                             this.step = 1;
                             updateStepUi();
-                            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
+                            ((PatternLockView) findCachedView(R.id.patternLockView)).setViewMode(2);
                         }
                     }
                     if (!(this.firstPattern.length() > 0)) {
@@ -99,9 +99,9 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
                         this.step = 3;
                         updateStepUi();
                     }
-                    ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
+                    ((PatternLockView) findCachedView(R.id.patternLockView)).setViewMode(2);
                 } else {
-                    String pattern = PatternLockUtils.patternToString((PatternLockView) _$_findCachedViewById(R.id.patternLockView), list);
+                    String pattern = PatternLockUtils.patternToString((PatternLockView) findCachedView(R.id.patternLockView), list);
                     if (this.firstPattern.length() == 0) {
                         Intrinsics.checkExpressionValueIsNotNull(pattern, "patternToString");
                         this.firstPattern = pattern;
@@ -126,10 +126,10 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    ((PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView)).setViewMode(0);
-                    ((PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView)).clearPattern();
+                    ((PatternLockView) LockCreateActivity.this.findCachedView(R.id.patternLockView)).setViewMode(0);
+                    ((PatternLockView) LockCreateActivity.this.findCachedView(R.id.patternLockView)).clearPattern();
                     if (LockCreateActivity.this.step != 4) {
-                        PatternLockView patternLockView2 = (PatternLockView) LockCreateActivity.this._$_findCachedViewById(R.id.patternLockView);
+                        PatternLockView patternLockView2 = (PatternLockView) LockCreateActivity.this.findCachedView(R.id.patternLockView);
                         Intrinsics.checkExpressionValueIsNotNull(patternLockView2, "patternLockView");
                         patternLockView2.setInputEnabled(true);
                         return;
@@ -174,44 +174,44 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
         if (i2 == 1) {
             this.firstPattern = "";
             this.retryCount = 0;
-            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_key);
-            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_desc);
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvReset);
+            ((TextView) findCachedView(R.id.tvTitle)).setText(R.string.lock_create_key);
+            ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_desc);
+            TextView textView2 = (TextView) findCachedView(R.id.tvReset);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tvReset");
             textView2.setVisibility(4);
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvStep1);
+            TextView textView3 = (TextView) findCachedView(R.id.tvStep1);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tvStep1");
             textView3.setVisibility(0);
-            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivStep1Complete);
+            ImageView imageView = (ImageView) findCachedView(R.id.ivStep1Complete);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "ivStep1Complete");
             imageView.setVisibility(8);
-            textView = (TextView) _$_findCachedViewById(R.id.tvStep2);
+            textView = (TextView) findCachedView(R.id.tvStep2);
             backgroundRes = R.drawable.bg_with_radius_and_crimson_light2_border;
         } else if (i2 == 2) {
-            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_confirm);
-            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_retry);
-            TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvReset);
+            ((TextView) findCachedView(R.id.tvTitle)).setText(R.string.lock_create_confirm);
+            ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_retry);
+            TextView textView4 = (TextView) findCachedView(R.id.tvReset);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "tvReset");
             textView4.setVisibility(0);
-            TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvStep1);
+            TextView textView5 = (TextView) findCachedView(R.id.tvStep1);
             Intrinsics.checkExpressionValueIsNotNull(textView5, "tvStep1");
             textView5.setVisibility(8);
-            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivStep1Complete);
+            ImageView imageView2 = (ImageView) findCachedView(R.id.ivStep1Complete);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivStep1Complete");
             imageView2.setVisibility(0);
-            textView = (TextView) _$_findCachedViewById(R.id.tvStep2);
+            textView = (TextView) findCachedView(R.id.tvStep2);
             backgroundRes = R.drawable.bg_darkblue_with_small_radius;
         } else if (i2 == 3) {
-            PatternLockView patternLockView = (PatternLockView) _$_findCachedViewById(R.id.patternLockView);
+            PatternLockView patternLockView = (PatternLockView) findCachedView(R.id.patternLockView);
             Intrinsics.checkExpressionValueIsNotNull(patternLockView, "patternLockView");
             patternLockView.setInputEnabled(false);
-            ((PatternLockView) _$_findCachedViewById(R.id.patternLockView)).setViewMode(2);
-            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_wrong);
+            ((PatternLockView) findCachedView(R.id.patternLockView)).setViewMode(2);
+            ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_wrong);
             return;
         } else if (i2 == 4) {
-            ((TextView) _$_findCachedViewById(R.id.tvTitle)).setText(R.string.lock_create_finish);
-            ((TextView) _$_findCachedViewById(R.id.tvDesc)).setText(R.string.lock_create_key_set);
-            TextView textView6 = (TextView) _$_findCachedViewById(R.id.tvReset);
+            ((TextView) findCachedView(R.id.tvTitle)).setText(R.string.lock_create_finish);
+            ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_key_set);
+            TextView textView6 = (TextView) findCachedView(R.id.tvReset);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "tvReset");
             textView6.setVisibility(4);
             return;
@@ -221,16 +221,16 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
         textView.setBackgroundResource(backgroundRes);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_methodCacheMap == null) {
-            this._$_methodCacheMap = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_methodCacheMap.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_methodCacheMap.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }

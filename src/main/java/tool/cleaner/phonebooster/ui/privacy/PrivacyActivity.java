@@ -20,7 +20,7 @@ import tool.cleaner.phonebooster.ui.main.MainActivity;
 
 public final class PrivacyActivity extends BaseActivity {
 
-	public HashMap _$_findViewCache;
+	public HashMap viewCache;
 	public boolean fromSplash;
 
 	@Override
@@ -52,14 +52,14 @@ public final class PrivacyActivity extends BaseActivity {
 		((WebView)findCachedViewById(R.id.webView)).loadUrl("file:///android_asset/privacy.htm");
 	}
 
-	public View findCachedViewById(int i) {
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+	public View findCachedViewById(int id) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
-		View view = (View)this._$_findViewCache.get(Integer.valueOf(i));
+		View view = (View)this.viewCache.get(Integer.valueOf(id));
 		if (view == null) {
-			view = findViewById(i);
-			this._$_findViewCache.put(Integer.valueOf(i), view);
+			view = findViewById(id);
+			this.viewCache.put(Integer.valueOf(id), view);
 		}
 		return view;
 	}

@@ -24,7 +24,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 public final class PopupPreferenceActivity extends BaseActivity {
 
-	public HashMap _$_findViewCache;
+	public HashMap viewCache;
 
 	public static final class PopupSettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
 
@@ -89,14 +89,14 @@ public final class PopupPreferenceActivity extends BaseActivity {
 		transaction.commit();
 	}
 
-	public View findCachedViewById(int i) {
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+	public View findCachedViewById(int id) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
-		View view = (View)this._$_findViewCache.get(Integer.valueOf(i));
+		View view = (View)this.viewCache.get(Integer.valueOf(id));
 		if (view == null) {
-			view = findViewById(i);
-			this._$_findViewCache.put(Integer.valueOf(i), view);
+			view = findViewById(id);
+			this.viewCache.put(Integer.valueOf(id), view);
 		}
 		return view;
 	}
