@@ -54,7 +54,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
     public HashMap viewCache;
     public OnDialogListener listener;
     public NativeAd nativeAd;
-    public final Lazy stateModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Injector(this, null, null));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Injector(this, null, null));
 
     public interface OnDialogListener {
         void onAction(int i);
@@ -168,7 +168,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
-            int lastShownExitPromoType = ((AppSettings) this.stateModel$delegate.getValue()).getLastShownExitPromoType();
+            int lastShownExitPromoType = ((AppSettings) this.settings.getValue()).getLastShownExitPromoType();
             if (lastShownExitPromoType == 0) {
                 IntRange range = new IntRange(3, 15);
                 Random random = Random.Default;
@@ -269,7 +269,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
                 ((TextView) findCachedView(R.id.btnStay)).setOnClickListener(new BottomSheetStateClickListener(3, this));
             }
             // The next dialog shows the following promo type, wrapping after the last one
-            AppSettings appSettings = (AppSettings) this.stateModel$delegate.getValue();
+            AppSettings appSettings = (AppSettings) this.settings.getValue();
             int next = lastShownExitPromoType + 1;
             ExitPromoType.values();
             if (next == 4) {

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier;
 public final class DependencyLookup extends Lambda implements Function0 {
     public final ComponentCallbacks owner;
 
-    public DependencyLookup(ComponentCallbacks componentCallbacks, Qualifier aVar, Function0 aVar2) {
+    public DependencyLookup(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = componentCallbacks;
     }

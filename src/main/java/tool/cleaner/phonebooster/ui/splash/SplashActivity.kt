@@ -21,7 +21,7 @@ import tool.cleaner.phonebooster.ui.main.MainActivity
 
 class SplashActivity : BaseActivity() {
 
-    private val viewModel: AppSettings by inject()
+    private val settings: AppSettings by inject()
 
     @JvmField
     var loadJob: Job? = null
@@ -30,15 +30,15 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.launchCount++
-        if (viewModel.launchCount == 1) {
+        settings.launchCount++
+        if (settings.launchCount == 1) {
             finish()
             startActivity(Intent(this, InitialStartFlowActivity::class.java))
             return
         }
         setContentView(R.layout.activity_splash)
-        val lastStartMillis = viewModel.timeLastAppStart
-        viewModel.timeLastAppStart = System.currentTimeMillis()
+        val lastStartMillis = settings.timeLastAppStart
+        settings.timeLastAppStart = System.currentTimeMillis()
         if (!DateUtils.isToday(lastStartMillis)) {
             finish()
             startActivity(Intent(this, DailyOfferActivity::class.java))
