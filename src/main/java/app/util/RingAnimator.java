@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RingAnimator {
-    public static final void startPulseAnimation(ImageView imageView, ImageView imageView2) {
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(imageView, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.7f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.7f));
-        Intrinsics.checkExpressionValueIsNotNull(ofPropertyValuesHolder, "ObjectAnimator.ofPropert\u2026mageView, scaleX, scaleY)");
-        ofPropertyValuesHolder.setDuration(2500);
-        ofPropertyValuesHolder.setRepeatCount(-1);
-        ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(imageView2, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.1f));
-        Intrinsics.checkExpressionValueIsNotNull(ofPropertyValuesHolder2, "ObjectAnimator.ofPropert\u2026eView3, scaleX3, scaleY3)");
-        ofPropertyValuesHolder2.setDuration(1250);
-        ofPropertyValuesHolder2.setRepeatCount(-1);
-        ofPropertyValuesHolder2.setRepeatMode(2);
-        ofPropertyValuesHolder.start();
-        ofPropertyValuesHolder2.start();
+    public static final void startPulseAnimation(ImageView smallRing, ImageView bigRing) {
+        ObjectAnimator smallPulse = ObjectAnimator.ofPropertyValuesHolder(smallRing, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.7f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.7f));
+        Intrinsics.checkExpressionValueIsNotNull(smallPulse, "ObjectAnimator.ofPropert\u2026mageView, scaleX, scaleY)");
+        smallPulse.setDuration(2500);
+        smallPulse.setRepeatCount(-1);
+        ObjectAnimator bigPulse = ObjectAnimator.ofPropertyValuesHolder(bigRing, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.1f));
+        Intrinsics.checkExpressionValueIsNotNull(bigPulse, "ObjectAnimator.ofPropert\u2026eView3, scaleX3, scaleY3)");
+        bigPulse.setDuration(1250);
+        bigPulse.setRepeatCount(-1);
+        bigPulse.setRepeatMode(2);
+        smallPulse.start();
+        bigPulse.start();
     }
 }

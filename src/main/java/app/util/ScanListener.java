@@ -5,5 +5,5 @@ import app.model.App;
 import java.util.ArrayList;
 
 public interface ScanListener {
-    void onScanComplete(ArrayList<App> arrayList);
+    void onScanComplete(ArrayList<App> apps);
 }

@@ -57,7 +57,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
     public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Injector(this, null, null));
 
     public interface OnDialogListener {
-        void onAction(int i);
+        void onAction(int type);
 
         void onExit();
     }
@@ -75,9 +75,9 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
         if (getContext() != null) {
-            NativeAd bVar = this.nativeAd;
-            if (bVar != null) {
-                bVar.destroy();
+            NativeAd previousAd = this.nativeAd;
+            if (previousAd != null) {
+                previousAd.destroy();
             }
             this.nativeAd = ad;
             LayoutInflater layoutInflater = getLayoutInflater();
@@ -111,14 +111,14 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
     }
 
     // Formats the string resource with the value and colours the value red
-    public final SpannableString buildDescription(int stringResId, String str) {
+    public final SpannableString buildDescription(int stringResId, String value) {
         String string = getResources().getString(stringResId);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(stringResId)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{value}, 1));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
         SpannableString spannableString = new SpannableString(format);
-        int index = format.indexOf(str);
-        spannableString.setSpan(new ForegroundColorSpan(-65536), index, str.length() + index, 33);
+        int index = format.indexOf(value);
+        spannableString.setSpan(new ForegroundColorSpan(-65536), index, value.length() + index, 33);
         return spannableString;
     }
 
@@ -135,9 +135,9 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
 
     @Override
     public void onDestroyView() {
-        NativeAd bVar = this.nativeAd;
-        if (bVar != null) {
-            bVar.destroy();
+        NativeAd ad = this.nativeAd;
+        if (ad != null) {
+            ad.destroy();
         }
         super.onDestroyView();
         HashMap hashMap = this.viewCache;
@@ -149,9 +149,9 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        Context u0 = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(u0, "requireContext()");
-        NativeAdHelper.loadNativeAd(R.string.ad_native, u0, this);
+        Context context = requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        NativeAdHelper.loadNativeAd(R.string.ad_native, context, this);
     }
 
     @Override

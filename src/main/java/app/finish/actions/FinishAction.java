@@ -10,14 +10,14 @@ public final class FinishAction {
     public final SpannableString desc;
     public final int buttonTextId;
 
-    public FinishAction(String key, int iconId, SpannableString spannableString, int buttonTextId) {
+    public FinishAction(String key, int iconId, SpannableString desc, int buttonTextId) {
         if (key == null) {
             Intrinsics.throwJavaNpe("key");
             throw null;
         }
         this.key = key;
         this.iconId = iconId;
-        this.desc = spannableString;
+        this.desc = desc;
         this.buttonTextId = buttonTextId;
     }
 
@@ -35,8 +35,8 @@ public final class FinishAction {
     }
 
     public int hashCode() {
-        String str = this.key;
-        int hashCode = (((str != null ? str.hashCode() : 0) * 31) + this.iconId) * 31;
+        String key = this.key;
+        int hashCode = (((key != null ? key.hashCode() : 0) * 31) + this.iconId) * 31;
         SpannableString spannableString = this.desc;
         int descHash = 0;
         if (spannableString != null) {

@@ -35,10 +35,10 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
     public final FinishActivity activity;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             InitFinishActionsCoroutine coroutine = new InitFinishActionsCoroutine(this.activity, completion);
-            coroutine.scope = (CoroutineScope) obj;
+            coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
         Intrinsics.throwJavaNpe("completion");
@@ -46,17 +46,17 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         int noNumber;
-        kotlin.ResultKt.throwOnFailure(obj);
-        Calendar instance = Calendar.getInstance();
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        kotlin.ResultKt.throwOnFailure(result);
+        Calendar today = Calendar.getInstance();
+        today.set(11, 0);
+        today.set(12, 0);
+        today.set(13, 0);
+        today.set(14, 0);
         FinishActivity finishActivity = this.activity;
-        Intrinsics.checkExpressionValueIsNotNull(instance, "today");
-        long timeInMillis = instance.getTimeInMillis();
+        Intrinsics.checkExpressionValueIsNotNull(today, "today");
+        long timeInMillis = today.getTimeInMillis();
         int index = 0;
         Objects.requireNonNull(finishActivity);
         // Features that were not used since midnight each get an action card.
@@ -132,8 +132,8 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
-        InitFinishActionsCoroutine coroutine = (InitFinishActionsCoroutine) (Object) create(obj, (Continuation) completion);
+    public final Object invoke(Object value, Object completion) {
+        InitFinishActionsCoroutine coroutine = (InitFinishActionsCoroutine) (Object) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

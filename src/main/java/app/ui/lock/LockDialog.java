@@ -108,17 +108,17 @@ public final class LockDialog extends DialogFragment implements MediaPlayer.OnCo
             throw null;
         }
         VideoView videoView = (VideoView) findCachedView(R.id.videoView);
-        int i = 1;
+        int noPackageName = 1;
         videoView.setZOrderOnTop(true);
         ((VideoView) findCachedView(R.id.videoView)).setOnCompletionListener(this);
         ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new LockDialogClickListener(0, this));
         ((Button) findCachedView(R.id.btnBlock)).setOnClickListener(new LockDialogClickListener(1, this));
-        Context n = getContext();
-        String packageName = n != null ? n.getPackageName() : null;
+        Context context = getContext();
+        String packageName = context != null ? context.getPackageName() : null;
         if (packageName != null && packageName.length() != 0) {
-            i = 0;
+            noPackageName = 0;
         }
-        if (i == 0) {
+        if (noPackageName == 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("android.resource://");
             sb.append(packageName);

@@ -38,8 +38,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (context != null) {
                         try {
                             SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                            String str = "market://details?id=" + context.getPackageName();
-                            settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                            String marketUrl = "market://details?id=" + context.getPackageName();
+                            settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketUrl)));
                         } catch (ActivityNotFoundException unused) {
                             // No store app installed: open the store page in the browser instead.
                             ((SettingsFragment) this.owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));

@@ -72,9 +72,9 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
 
     @Override
     public void onDestroyView() {
-        NativeAd bVar = this.nativeAd;
-        if (bVar != null) {
-            bVar.destroy();
+        NativeAd ad = this.nativeAd;
+        if (ad != null) {
+            ad.destroy();
         }
         super.onDestroyView();
         HashMap hashMap = this.viewCache;
@@ -118,22 +118,22 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd bVar) {
-        NativeAd bVar2 = this.nativeAd;
-        if (bVar2 != null) {
-            bVar2.destroy();
+    public void onNativeAdLoaded(NativeAd ad) {
+        NativeAd previousAd = this.nativeAd;
+        if (previousAd != null) {
+            previousAd.destroy();
         }
         if (getView() == null) {
-            if (bVar != null) {
-                bVar.destroy();
+            if (ad != null) {
+                ad.destroy();
             }
             return;
         }
-        this.nativeAd = bVar;
-        if (((NativeAdView) findCachedView(R.id.adView)) != null && bVar != null) {
+        this.nativeAd = ad;
+        if (((NativeAdView) findCachedView(R.id.adView)) != null && ad != null) {
             NativeAdView nativeAdView = (NativeAdView) findCachedView(R.id.adView);
             Intrinsics.checkExpressionValueIsNotNull(nativeAdView, "adView");
-            NativeAdHelper.bindNativeAdView(bVar, nativeAdView);
+            NativeAdHelper.bindNativeAdView(ad, nativeAdView);
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.rlAd);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "rlAd");
             frameLayout.setVisibility(0);

@@ -288,10 +288,10 @@ public final class MainService extends LifecycleService {
         PendingIntent boost = PendingIntent.getActivities(context,
                 5, new Intent[]{openAppIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent clea_n = PendingIntent.getActivities(context,
+        PendingIntent cleanPending = PendingIntent.getActivities(context,
                 6, new Intent[]{clean}, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent cpu_ = PendingIntent.getActivities(context,
+        PendingIntent cpuPending = PendingIntent.getActivities(context,
                 7, new Intent[]{cpu}, PendingIntent.FLAG_UPDATE_CURRENT);
 
         PendingIntent batt = PendingIntent.getActivities(context,
@@ -314,8 +314,8 @@ public final class MainService extends LifecycleService {
         views.setViewVisibility(R.id.ivBatteryBadge, badgeStates.get(3) ? View.VISIBLE : View.INVISIBLE);
 
         views.setOnClickPendingIntent(R.id.rlBoost, boost);
-        views.setOnClickPendingIntent(R.id.rlClean, clea_n);
-        views.setOnClickPendingIntent(R.id.rlCpu, cpu_);
+        views.setOnClickPendingIntent(R.id.rlClean, cleanPending);
+        views.setOnClickPendingIntent(R.id.rlCpu, cpuPending);
         views.setOnClickPendingIntent(R.id.rlBattery, batt);
         views.setOnClickPendingIntent(R.id.rlFlash, flash);
 

@@ -112,13 +112,13 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
 
     public HashMap viewCache;
 
-    public static final Intent createIntent(Context context, String str, int type) {
+    public static final Intent createIntent(Context context, String status, int type) {
         if (context == null) {
             Intrinsics.throwJavaNpe("context");
             throw null;
-        } else if (str != null) {
+        } else if (status != null) {
             Intent intent = new Intent(context, FinishActivity.class);
-            intent.putExtra("status", str);
+            intent.putExtra("status", status);
             intent.putExtra("type", type);
             return intent;
         } else {
@@ -127,13 +127,13 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
         }
     }
 
-    public static final void start(Context context, String str, int type) {
+    public static final void start(Context context, String status, int type) {
         if (context == null) {
             Intrinsics.throwJavaNpe("context");
             throw null;
-        } else if (str != null) {
+        } else if (status != null) {
             Intent intent = new Intent(context, FinishActivity.class);
-            intent.putExtra("status", str);
+            intent.putExtra("status", status);
             intent.putExtra("type", type);
             context.startActivity(intent);
         } else {
@@ -247,8 +247,8 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             public CoroutineScope scope;
 
             @Override
-            public final Object invokeSuspend(Object obj) {
-                ResultKt.throwOnFailure(obj);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 FinishActivity finishActivity = FinishActivity.this;
                 int requestCode = FinishActivity.REQUEST_CODE;
                 Objects.requireNonNull(finishActivity);
@@ -263,10 +263,10 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             }
 
             @Override
-            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 if (completion != null) {
                     InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(completion);
-                    interstitialAdLoader.scope = (CoroutineScope) obj;
+                    interstitialAdLoader.scope = (CoroutineScope) value;
                     return (Continuation<Unit>) (Continuation) interstitialAdLoader;
                 }
                 Intrinsics.throwJavaNpe("completion");
@@ -274,8 +274,8 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2) {
-                return ((InterstitialAdLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(Object value, Object completion) {
+                return ((InterstitialAdLoader) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
@@ -295,18 +295,18 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             Intrinsics.throwJavaNpe("action");
             throw null;
         }
-        String str = finishAction.key;
-        if (Intrinsics.areEqual(str, "finish_action_boost_last_timestamp")) {
+        String key = finishAction.key;
+        if (Intrinsics.areEqual(key, "finish_action_boost_last_timestamp")) {
             startActivity(new Intent(this, BoostActivity.class));
-        } else if (Intrinsics.areEqual(str, "finish_action_antivirus_last_timestamp")) {
+        } else if (Intrinsics.areEqual(key, "finish_action_antivirus_last_timestamp")) {
             startActivity(new Intent(this, DetectThreatActivity.class));
-        } else if (Intrinsics.areEqual(str, "finish_action_clean_last_timestamp")) {
+        } else if (Intrinsics.areEqual(key, "finish_action_clean_last_timestamp")) {
             startActivity(new Intent(this, CleanActivity.class));
-        } else if (Intrinsics.areEqual(str, "finish_action_battery_last_timestamp")) {
+        } else if (Intrinsics.areEqual(key, "finish_action_battery_last_timestamp")) {
             Intent intent = new Intent(this, AppActivity.class);
             intent.putExtra("TYPE", 5);
             startActivity(intent);
-        } else if (Intrinsics.areEqual(str, "finish_action_cpu_last_timestamp")) {
+        } else if (Intrinsics.areEqual(key, "finish_action_cpu_last_timestamp")) {
             Intent intent2 = new Intent(this, AppActivity.class);
             intent2.putExtra("TYPE", 4);
             startActivity(intent2);

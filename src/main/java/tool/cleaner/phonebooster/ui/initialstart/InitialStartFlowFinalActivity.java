@@ -31,13 +31,13 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
     public HashMap viewCache;
 
     public final void openFinishScreen() {
-        String str = this.junkSize + " " + getString(R.string.finish_junk_cleared);
-        if (str == null) {
+        String status = this.junkSize + " " + getString(R.string.finish_junk_cleared);
+        if (status == null) {
             Intrinsics.throwJavaNpe("status");
             throw null;
         }
         Intent intent = new Intent(this, FinishActivity.class);
-        intent.putExtra("status", str);
+        intent.putExtra("status", status);
         intent.putExtra("type", 14);
         startActivity(intent);
         finish();
@@ -64,10 +64,10 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_initial_start_final);
         this.junkSize = ArraysKt.random(new float[]{2.1f, 2.2f, 2.3f, 2.4f, 2.5f, 2.6f, 2.7f, 2.8f}, Random.Default);
-        String sb = String.valueOf(this.junkSize);
+        String sizeText = String.valueOf(this.junkSize);
         TextView textView = (TextView) findCachedView(R.id.tvSize);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvSize");
-        textView.setText(sb);
+        textView.setText(sizeText);
         ((TextView) findCachedView(R.id.tvSkip)).setOnClickListener(new InitialStartClickListener(0, this));
         ((Button) findCachedView(R.id.btnClean)).setOnClickListener(new InitialStartClickListener(1, this));
     }

@@ -84,9 +84,9 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
                         patternSet = 0;
                     }
                     if (patternSet != 0) {
-                        int i2 = this.retryCount + 1;
-                        this.retryCount = i2;
-                        if (i2 == 1) {
+                        int retries = this.retryCount + 1;
+                        this.retryCount = retries;
+                        if (retries == 1) {
                             this.step = 1;
                             updateStepUi();
                             ((PatternLockView) findCachedView(R.id.patternLockView)).setViewMode(2);
@@ -170,8 +170,8 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
     public final void updateStepUi() {
         TextView textView;
         int backgroundRes;
-        int i2 = this.step;
-        if (i2 == 1) {
+        int step = this.step;
+        if (step == 1) {
             this.firstPattern = "";
             this.retryCount = 0;
             ((TextView) findCachedView(R.id.tvTitle)).setText(R.string.lock_create_key);
@@ -187,7 +187,7 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             imageView.setVisibility(8);
             textView = (TextView) findCachedView(R.id.tvStep2);
             backgroundRes = R.drawable.bg_with_radius_and_crimson_light2_border;
-        } else if (i2 == 2) {
+        } else if (step == 2) {
             ((TextView) findCachedView(R.id.tvTitle)).setText(R.string.lock_create_confirm);
             ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_retry);
             TextView textView4 = (TextView) findCachedView(R.id.tvReset);
@@ -201,14 +201,14 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             imageView2.setVisibility(0);
             textView = (TextView) findCachedView(R.id.tvStep2);
             backgroundRes = R.drawable.bg_darkblue_with_small_radius;
-        } else if (i2 == 3) {
+        } else if (step == 3) {
             PatternLockView patternLockView = (PatternLockView) findCachedView(R.id.patternLockView);
             Intrinsics.checkExpressionValueIsNotNull(patternLockView, "patternLockView");
             patternLockView.setInputEnabled(false);
             ((PatternLockView) findCachedView(R.id.patternLockView)).setViewMode(2);
             ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_wrong);
             return;
-        } else if (i2 == 4) {
+        } else if (step == 4) {
             ((TextView) findCachedView(R.id.tvTitle)).setText(R.string.lock_create_finish);
             ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_key_set);
             TextView textView6 = (TextView) findCachedView(R.id.tvReset);

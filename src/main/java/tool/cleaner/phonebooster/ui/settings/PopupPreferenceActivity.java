@@ -29,23 +29,23 @@ public final class PopupPreferenceActivity extends BaseActivity {
 	public static final class PopupSettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
 
 		@Override
-		public boolean onPreferenceChange(Preference preference, Object obj) {
+		public boolean onPreferenceChange(Preference preference, Object newValue) {
 			Activity activity = getActivity();
 			Context appContext = activity != null ? activity.getApplicationContext() : null;
 			if (appContext != null) {
 				Context context = appContext;
-				ComponentName startServiceName = new ComponentName(context, AlarmBootReceiver.class);
+				ComponentName bootReceiver = new ComponentName(context, AlarmBootReceiver.class);
 				context.getPackageManager()
-						.setComponentEnabledSetting(startServiceName, Boolean.TRUE.equals(obj) ? 1 : 2, 1);
+						.setComponentEnabledSetting(bootReceiver, Boolean.TRUE.equals(newValue) ? 1 : 2, 1);
 			}
-			if (obj != null) {
-				boolean disabled = !kotlin.jvm.internal.Intrinsics.areEqual(obj instanceof Boolean ? (Boolean) obj : null, Boolean.TRUE);
+			if (newValue != null) {
+				boolean disabled = !kotlin.jvm.internal.Intrinsics.areEqual(newValue instanceof Boolean ? (Boolean) newValue : null, Boolean.TRUE);
 			}
 			return true;
 		}
 
 		@Override
-		public void onCreatePreferences(Bundle bundle, String str) {
+		public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 			addPreferencesFromResource(R.xml.popup_preference);
 			Preference p = findPreference("pref_popup_enabled");
 			if (p != null) {
