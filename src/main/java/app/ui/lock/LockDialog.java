@@ -27,7 +27,7 @@ public final class LockDialog extends DialogFragment implements MediaPlayer.OnCo
     public HashMap viewCache;
 
     public interface LockDialogListener {
-        void onBlockConfirmed2();
+        void onLockAppConfirmed();
     }
 
     static {

@@ -18,7 +18,7 @@ public final class LockDialogClickListener implements View.OnClickListener {
             if (action == 1) {
                 LockDialog.LockDialogListener lockDialogListener = ((LockDialog) this.owner).listener;
                 if (lockDialogListener != null) {
-                    lockDialogListener.onBlockConfirmed2();
+                    lockDialogListener.onLockAppConfirmed();
                 }
                 ((LockDialog) this.owner).dismiss();
             } else {

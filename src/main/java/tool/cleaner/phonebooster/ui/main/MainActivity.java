@@ -380,7 +380,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
     }
 
     @Override
-    public void onBlockConfirmed2() {
+    public void onLockAppConfirmed() {
         startActivity(new Intent(this, LockAppActivity.class));
     }
 
