@@ -30,7 +30,6 @@ public final class DetectThreatClickListener implements View.OnClickListener {
 			return;
 		case 1:
 			DetectThreatActivity activity = (DetectThreatActivity)this.target;
-			int i = DetectThreatActivity.NO_FLAG;
 			BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, cont) -> TrustAllCoroutine.trustAll(activity, cont));
 			return;
 		default:

@@ -20,7 +20,6 @@ public final class InitialStartClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.kind) {
 		case 0:
-			MainActivity mainActivity = MainActivity.instance;
 			MainActivity.launch((InitialStartFlowFinalActivity)this.target);
 			((InitialStartFlowFinalActivity)this.target).finish();
 			return;

@@ -25,7 +25,6 @@ public final class InitialStartDialogListener implements DialogInterface.OnClick
 			return;
 		case 1:
 			((InitialStartFlowFinalActivity)this.target).finish();
-			MainActivity mainActivity = MainActivity.instance;
 			MainActivity.launch((InitialStartFlowFinalActivity)this.target);
 			dialogInterface.dismiss();
 			return;

@@ -101,7 +101,6 @@ public final class NotificationClickListener implements View.OnClickListener {
 			Context context3 = ((ClearNotificationFragment)this.target).getContext();
 			if (context3 != null) {
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context3, "context ?: return@setOnClickListener");
-				int startValue = ClearNotificationIgnoreActivity.initialValue;
 				context3.startActivity(new Intent(context3, ClearNotificationIgnoreActivity.class));
 				return;
 			}

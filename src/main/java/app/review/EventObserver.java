@@ -20,12 +20,10 @@ public final class EventObserver<T> implements Observer {
             int ordinal = event.ordinal();
             if (ordinal == 0) {
                 MainActivity mainActivity = this.mainActivity;
-                MainActivity companion = MainActivity.instance;
                 mainActivity.setTabBadge(5, true);
                 return;
             } else if (ordinal == 1) {
                 MainActivity mainActivity = this.mainActivity;
-                MainActivity companion = MainActivity.instance;
                 mainActivity.setTabBadge(5, false);
                 return;
             }

@@ -21,7 +21,6 @@ public final class ReviewCompleteListener<ResultT> implements OnCompleteListener
             throw null;
         }
         MainActivity mainActivity = this.mainActivity;
-        MainActivity companion = MainActivity.instance;
         mainActivity.getKeyStorage().setReviewed(true);
     }
 }

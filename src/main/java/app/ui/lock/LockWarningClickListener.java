@@ -2,8 +2,6 @@ package app.ui.lock;
 
 import android.view.View;
 
-import app.BaseActivity;
-
 public final class LockWarningClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
@@ -23,7 +21,6 @@ public final class LockWarningClickListener implements View.OnClickListener {
                     lockWarningListener.onEnableConfirmed();
                 }
                 System.currentTimeMillis();
-                int i2 = BaseActivity.companion;
                 ((LockWarningDialog) this.owner).dismiss();
             } else {
                 throw null;

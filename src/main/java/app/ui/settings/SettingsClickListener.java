@@ -55,7 +55,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         } else {
             Context context = ((SettingsFragment) this.owner).getContext();
             if (context != null) {
-                ClearNotificationIgnoreActivity.Companion companion = ClearNotificationIgnoreActivity.Companion;
                 context.startActivity(new Intent(context, ClearNotificationIgnoreActivity.class));
             }
         }

@@ -41,11 +41,9 @@ public final class BlankActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                MainActivity mainActivity = MainActivity.instance;
                 MainActivity.start(this, 1);
                 break;
             case 2:
-                MainActivity mainActivity2 = MainActivity.instance;
                 MainActivity.start(this, 2);
                 break;
             case 3:
@@ -69,7 +67,6 @@ public final class BlankActivity extends BaseActivity {
                     }
                 }
                 if (permissionMissing) {
-                    MainActivity mainActivity3 = MainActivity.instance;
                     MainActivity.start(this, 3);
                 } else {
                     startActivity(new Intent(this, CleanActivity.class));

@@ -32,7 +32,6 @@ public final class PermissionHintActivity extends BaseActivity {
             public final void onClick(View view) {
                 PermissionHintActivity.this.finish();
                 System.currentTimeMillis();
-                int count = BaseActivity.counter;
             }
         });
     }

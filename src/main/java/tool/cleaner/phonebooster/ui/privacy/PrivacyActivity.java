@@ -35,7 +35,6 @@ public final class PrivacyActivity extends BaseActivity {
 					@Override
 					public final void onClick(View view) {
 						if (PrivacyActivity.this.fromSplash) {
-							MainActivity mainActivity = MainActivity.instance;
 							Intent intent = MainActivity.createIntent(PrivacyActivity.this);
 							intent.setFlags(268468224);
 							PrivacyActivity.this.startActivity(intent);
