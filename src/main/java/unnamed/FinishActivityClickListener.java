@@ -32,7 +32,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String title;
         FinishActivity themedActivity;
-        int requestCode;
         switch(mode) {
             case 0:
                 Intent homeIntent = MainActivity.createIntent((FinishActivity)target);
@@ -47,7 +46,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FinishActivity activity = (FinishActivity)target;
-                requestCode = FinishActivity.REQUEST_CODE;
                 TextView titleView = (TextView)activity.findCachedView(R.id.tvTitle);
                 switch(activity.type) {
                     case 0:

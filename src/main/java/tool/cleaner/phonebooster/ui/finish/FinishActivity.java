@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.listener.NativeAdHelper;
 import app.data.repository.AppSettings;
-import app.data.repository.Priority;
 import app.BaseActivity;
 import app.boost.BoostFragment;
 import app.finish.actions.FinishAction;
@@ -27,7 +26,6 @@ import app.finish.actions.InitFinishActionsCoroutine;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -44,7 +42,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -171,7 +168,6 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             textView2.setText(getString(R.string.finish_optimize));
             ((ImageView) findCachedView(R.id.ivIcon)).setImageResource(R.drawable.boost);
             ((ImageView) findCachedView(R.id.ivImage)).setImageResource(R.drawable.ic_result_optimized);
-            MutableLiveData<Priority> priorityData = RocketBoosterApp.priorityData;
             RocketBoosterApp.boostNeeded.postValue(Boolean.FALSE);
             getDataManager().setLongValue(app.finish.FinishAction.BOOST.timestampKey, new Date().getTime());
         } else if (resultType != 1) {
@@ -182,7 +178,6 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
                     textView3.setText(getString(R.string.finish_garbage_cleaned));
                     ((ImageView) findCachedView(R.id.ivIcon)).setImageResource(R.drawable.clean);
                     ((ImageView) findCachedView(R.id.ivImage)).setImageResource(R.drawable.ic_result_garbage_cleaned);
-                    MutableLiveData<Priority> priorityData2 = RocketBoosterApp.priorityData;
                     RocketBoosterApp.cleanNeeded.postValue(Boolean.FALSE);
                     getDataManager().setLongValue(app.finish.FinishAction.CLEAN.timestampKey, new Date().getTime());
                 } else if (resultType == 4) {
@@ -191,7 +186,6 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
                     textView4.setText(getString(R.string.finish_cpu_accelerated));
                     ((ImageView) findCachedView(R.id.ivIcon)).setImageResource(R.drawable.cpu);
                     ((ImageView) findCachedView(R.id.ivImage)).setImageResource(R.drawable.ic_result_cpu_accelerated);
-                    MutableLiveData<Priority> priorityData3 = RocketBoosterApp.priorityData;
                     RocketBoosterApp.cpuNeeded.postValue(Boolean.FALSE);
                     getDataManager().setLongValue(app.finish.FinishAction.CPU.timestampKey, new Date().getTime());
                 } else if (resultType == 5) {
@@ -239,7 +233,6 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
         Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rvActions");
         recyclerView3.setNestedScrollingEnabled(false);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitFinishActionsCoroutine(this, null));
         NativeAdHelper.loadNativeAd(R.string.ad_native, this, this);
         // Coroutine body that requests the default interstitial ad.
@@ -250,7 +243,6 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 FinishActivity finishActivity = FinishActivity.this;
-                int requestCode = FinishActivity.REQUEST_CODE;
                 Objects.requireNonNull(finishActivity);
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest build = builder.build();
@@ -311,8 +303,7 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
             intent2.putExtra("TYPE", 4);
             startActivity(intent2);
         }
-        String str2 = finishAction.key;
-        getDataManager().setLongValue(str2, new Date().getTime());
+        getDataManager().setLongValue(key, new Date().getTime());
         finish();
     }
 
