@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -34,7 +33,7 @@ object NativeAdHelper {
 
     @JvmStatic
     fun bindNativeAdView(nativeAd: NativeAd, view: NativeAdView) {
-        view.mediaView = view.findViewById<View>(R.id.ad_media) as MediaView
+        view.mediaView = view.findViewById(R.id.ad_media)
         view.headlineView = view.findViewById(R.id.ad_headline)
         view.bodyView = view.findViewById(R.id.ad_body)
         view.callToActionView = view.findViewById(R.id.btnFinalAction)

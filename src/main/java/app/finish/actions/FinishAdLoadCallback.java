@@ -17,8 +17,7 @@ public final class FinishAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd ad = (InterstitialAd) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         FinishActivity finishActivity = this.activity;
         finishActivity.interstitialAd = ad;
         ad.setFullScreenContentCallback(new FinishAdContentCallback(finishActivity));

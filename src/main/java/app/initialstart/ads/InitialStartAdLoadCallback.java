@@ -24,8 +24,7 @@ public final class InitialStartAdLoadCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd ad = obj;
+    public void onAdLoaded(InterstitialAd ad) {
         InitialStartFlowActivity initialStartFlowActivity = this.activity;
         initialStartFlowActivity.interstitialAd = ad;
         initialStartFlowActivity.adLoadResult = Boolean.TRUE;
