@@ -86,22 +86,22 @@ public final class FinishActivityClickListener implements View.OnClickListener {
                 titleView.setText(title);
                 // Hide the progress views and show the result list, close button and ad
                 FrameLayout centerImageLayout = (FrameLayout)activity.findCachedView(R.id.flCenterImage);
-                centerImageLayout.setVisibility(8);
+                centerImageLayout.setVisibility(View.GONE);
                 ImageView imageView = (ImageView)activity.findCachedView(R.id.ivImage);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 Button completeButton = (Button)activity.findCachedView(R.id.btnComplete);
-                completeButton.setVisibility(8);
+                completeButton.setVisibility(View.GONE);
                 Space firstSpace = (Space)activity.findCachedView(R.id.space1);
-                firstSpace.setVisibility(8);
+                firstSpace.setVisibility(View.GONE);
                 Space secondSpace = (Space)activity.findCachedView(R.id.space2);
-                secondSpace.setVisibility(8);
+                secondSpace.setVisibility(View.GONE);
                 RelativeLayout progressLayout = (RelativeLayout)activity.findCachedView(R.id.rlProgress);
-                progressLayout.setVisibility(8);
+                progressLayout.setVisibility(View.GONE);
                 ImageView closeView = (ImageView)activity.findCachedView(R.id.ivClose);
-                closeView.setVisibility(0);
+                closeView.setVisibility(View.VISIBLE);
                 if (activity.nativeAd != null) {
                     FrameLayout adLayout = (FrameLayout)activity.findCachedView(R.id.rlAd);
-                    adLayout.setVisibility(0);
+                    adLayout.setVisibility(View.VISIBLE);
                     NativeAd ad = activity.nativeAd;
                     NativeAdView adView = (NativeAdView)activity.findViewById(R.id.adView);
                     if (ad != null && adView != null) {
@@ -110,9 +110,9 @@ public final class FinishActivityClickListener implements View.OnClickListener {
                 }
 
                 RecyclerView actionsView = (RecyclerView)activity.findCachedView(R.id.rvActions);
-                actionsView.setVisibility(0);
+                actionsView.setVisibility(View.VISIBLE);
                 LinearLayout finishLayout = (LinearLayout)activity.findCachedView(R.id.llFinish);
-                finishLayout.setVisibility(0);
+                finishLayout.setVisibility(View.VISIBLE);
                 themedActivity = (FinishActivity)target;
                 ((ConstraintLayout)themedActivity.findCachedView(R.id.clTitle)).setBackgroundColor(ContextCompat.getColor(themedActivity, R.color.buttonBlue));
                 ((TextView)themedActivity.findCachedView(R.id.tvTitle)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));

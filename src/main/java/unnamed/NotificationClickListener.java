@@ -79,13 +79,13 @@ public final class NotificationClickListener implements View.OnClickListener {
 				}
 				ConstraintLayout constraintLayout = (ConstraintLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.clTitle);
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clTitle");
-				constraintLayout.setVisibility(0);
+				constraintLayout.setVisibility(View.VISIBLE);
 				LinearLayout linearLayout = (LinearLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.llContent);
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llContent");
-				linearLayout.setVisibility(0);
+				linearLayout.setVisibility(View.VISIBLE);
 				LinearLayout linearLayout2 = (LinearLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.llEnable);
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "llEnable");
-				linearLayout2.setVisibility(8);
+				linearLayout2.setVisibility(View.GONE);
 				return;
 			} else if (((ClearNotificationFragment)this.target).listener != null) {
 				FragmentCallback callback = ((ClearNotificationFragment)this.target).listener;

@@ -136,7 +136,7 @@ public final class SettingsFragment extends BaseFragment implements NativeAdHelp
             NativeAdHelper.bindNativeAdView(ad, nativeAdView);
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.rlAd);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "rlAd");
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -82,22 +82,22 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
     public final void showResult() {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.rlProgress);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rlProgress");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         ImageView imageView = (ImageView) findCachedView(R.id.ivImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivImage");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         Button button = (Button) findCachedView(R.id.btnComplete);
         Intrinsics.checkExpressionValueIsNotNull(button, "btnComplete");
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         Space space = (Space) findCachedView(R.id.space1);
         Intrinsics.checkExpressionValueIsNotNull(space, "space1");
-        space.setVisibility(0);
+        space.setVisibility(View.VISIBLE);
         Space space2 = (Space) findCachedView(R.id.space2);
         Intrinsics.checkExpressionValueIsNotNull(space2, "space2");
-        space2.setVisibility(0);
+        space2.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.llFinish);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llFinish");
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         slideInContent();
     }
 
@@ -225,7 +225,7 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
         ((Button) findCachedView(R.id.btnComplete)).setOnClickListener(new FinishActivityClickListener(1, this));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvActions);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvActions");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rvActions);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvActions");
         recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -178,13 +178,13 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_desc);
             TextView textView2 = (TextView) findCachedView(R.id.tvReset);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tvReset");
-            textView2.setVisibility(4);
+            textView2.setVisibility(View.INVISIBLE);
             TextView textView3 = (TextView) findCachedView(R.id.tvStep1);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tvStep1");
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) findCachedView(R.id.ivStep1Complete);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "ivStep1Complete");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             textView = (TextView) findCachedView(R.id.tvStep2);
             backgroundRes = R.drawable.bg_with_radius_and_crimson_light2_border;
         } else if (step == 2) {
@@ -192,13 +192,13 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_retry);
             TextView textView4 = (TextView) findCachedView(R.id.tvReset);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "tvReset");
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             TextView textView5 = (TextView) findCachedView(R.id.tvStep1);
             Intrinsics.checkExpressionValueIsNotNull(textView5, "tvStep1");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             ImageView imageView2 = (ImageView) findCachedView(R.id.ivStep1Complete);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivStep1Complete");
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             textView = (TextView) findCachedView(R.id.tvStep2);
             backgroundRes = R.drawable.bg_darkblue_with_small_radius;
         } else if (step == 3) {
@@ -213,7 +213,7 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             ((TextView) findCachedView(R.id.tvDesc)).setText(R.string.lock_create_key_set);
             TextView textView6 = (TextView) findCachedView(R.id.tvReset);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "tvReset");
-            textView6.setVisibility(4);
+            textView6.setVisibility(View.INVISIBLE);
             return;
         } else {
             return;

@@ -449,9 +449,9 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
                 return;
             }
             if (enable) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
         }
     }
