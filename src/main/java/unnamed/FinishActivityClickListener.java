@@ -36,7 +36,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
             case 0:
                 Intent homeIntent = MainActivity.createIntent((FinishActivity)target);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                homeIntent.setFlags(268468224);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (((FinishActivity)target).type >= 6) {
                     ((FinishActivity)target).type = 0;
                 }
@@ -115,9 +115,9 @@ public final class FinishActivityClickListener implements View.OnClickListener {
                 finishLayout.setVisibility(View.VISIBLE);
                 themedActivity = (FinishActivity)target;
                 ((ConstraintLayout)themedActivity.findCachedView(R.id.clTitle)).setBackgroundColor(ContextCompat.getColor(themedActivity, R.color.buttonBlue));
-                ((TextView)themedActivity.findCachedView(R.id.tvTitle)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
-                ((TextView)themedActivity.findCachedView(R.id.tvStatus)).setTextColor(ContextCompat.getColor(themedActivity, 17170443));
-                ((ImageView)themedActivity.findCachedView(R.id.ivClose)).setColorFilter(ContextCompat.getColor(themedActivity, 17170443), PorterDuff.Mode.SRC_IN);
+                ((TextView)themedActivity.findCachedView(R.id.tvTitle)).setTextColor(ContextCompat.getColor(themedActivity, android.R.color.white));
+                ((TextView)themedActivity.findCachedView(R.id.tvStatus)).setTextColor(ContextCompat.getColor(themedActivity, android.R.color.white));
+                ((ImageView)themedActivity.findCachedView(R.id.ivClose)).setColorFilter(ContextCompat.getColor(themedActivity, android.R.color.white), PorterDuff.Mode.SRC_IN);
                 return;
             default:
                 throw null;

@@ -14,7 +14,7 @@ import ui.cpu.CpuFragment;
 
 public final class MainPagerAdapter extends FragmentPagerAdapter {
     public MainPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     // The tab fragments in MainActivity's tab order.

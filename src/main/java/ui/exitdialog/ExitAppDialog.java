@@ -3,10 +3,12 @@ package ui.exitdialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +120,7 @@ public final class ExitAppDialog extends DialogFragment implements NativeAdHelpe
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
         SpannableString spannableString = new SpannableString(format);
         int index = format.indexOf(value);
-        spannableString.setSpan(new ForegroundColorSpan(-65536), index, value.length() + index, 33);
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), index, value.length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -1,7 +1,9 @@
 package app.finish.actions;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,10 +52,10 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
         int noNumber;
         kotlin.ResultKt.throwOnFailure(result);
         Calendar today = Calendar.getInstance();
-        today.set(11, 0);
-        today.set(12, 0);
-        today.set(13, 0);
-        today.set(14, 0);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         FinishActivity finishActivity = this.activity;
         Intrinsics.checkExpressionValueIsNotNull(today, "today");
         long timeInMillis = today.getTimeInMillis();
@@ -115,7 +117,7 @@ public final class InitFinishActionsCoroutine extends SuspendLambda implements F
                     spannableString = new SpannableString(format);
                     // Highlight the inserted number in red.
                     int start = format.indexOf(number);
-                    spannableString.setSpan(new ForegroundColorSpan(-65536), start, number.length() + start, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, number.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 actions.add(new FinishAction(key, iconId, spannableString, buttonTextId));
             }

@@ -3,6 +3,7 @@ package tool.cleaner.phonebooster.ui.blank;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -55,7 +56,7 @@ public final class BlankActivity extends BaseActivity {
                         int i = 0;
                         while (true) {
                             if (i < length) {
-                                if (getApplicationContext().checkSelfPermission(permissions[i]) != 0) {
+                                if (getApplicationContext().checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                                     permissionMissing = true;
                                     break;
                                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
     }
 
     public final void slideInContent() {
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(1000L);
         ((LinearLayout) findCachedView(R.id.llFinish)).startAnimation(translateAnimation);
     }
@@ -228,7 +229,7 @@ public final class FinishActivity extends BaseActivity implements BoostFragment.
         recyclerView.setVisibility(View.GONE);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rvActions);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvActions");
-        recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rvActions);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rvActions");
         recyclerView3.setNestedScrollingEnabled(false);

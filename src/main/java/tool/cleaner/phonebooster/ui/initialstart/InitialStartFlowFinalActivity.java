@@ -1,6 +1,7 @@
 package tool.cleaner.phonebooster.ui.initialstart;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class InitialStartFlowFinalActivity extends BaseActivity {
             throw null;
         } else if (grantResults != null) {
             if (requestCode == 1002) {
-                if (!(grantResults.length == 0) && grantResults[0] == 0) {
+                if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openFinishScreen();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -2,8 +2,10 @@ package tool.cleaner.phonebooster.ui.lock;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -42,7 +44,7 @@ public final class LockActivity extends BaseActivity implements PatternLockViewL
             Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(EXTRA_PACKAGE)");
             this.targetPackage = stringExtra;
             ((PatternLockView) findCachedView(R.id.patternLockView)).addPatternLockListener(this);
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(this.targetPackage, 128);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(this.targetPackage, PackageManager.GET_META_DATA);
             ImageView imageView = (ImageView) findCachedView(R.id.ivIcon);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "ivIcon");
             SystemUtilsKt.loadAppIcon(imageView, this, applicationInfo);
@@ -61,7 +63,7 @@ public final class LockActivity extends BaseActivity implements PatternLockViewL
             }
             TranslateAnimation translateAnimation3 = this.shakeAnimation;
             if (translateAnimation3 != null) {
-                translateAnimation3.setRepeatMode(2);
+                translateAnimation3.setRepeatMode(Animation.REVERSE);
             }
             TranslateAnimation translateAnimation4 = this.shakeAnimation;
             if (translateAnimation4 != null) {
@@ -76,7 +78,7 @@ public final class LockActivity extends BaseActivity implements PatternLockViewL
     public void onBackPressed() {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

@@ -75,7 +75,7 @@ public final class LockAppActivity extends BaseActivity implements LockAppFragme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 2 && resultCode == -1 && !SystemUtilsKt.isStatAccessPermissionSet(this) && SystemUtilsKt.isUsageAccessSupported(this)) {
+        if (requestCode == 2 && resultCode == RESULT_OK && !SystemUtilsKt.isStatAccessPermissionSet(this) && SystemUtilsKt.isUsageAccessSupported(this)) {
             this.returnedFromSettings = true;
         }
     }

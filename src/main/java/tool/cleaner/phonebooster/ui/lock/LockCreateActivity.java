@@ -3,6 +3,7 @@ package tool.cleaner.phonebooster.ui.lock;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
             }
             TranslateAnimation translateAnimation3 = this.shakeAnimation;
             if (translateAnimation3 != null) {
-                translateAnimation3.setRepeatMode(2);
+                translateAnimation3.setRepeatMode(Animation.REVERSE);
             }
             TranslateAnimation translateAnimation4 = this.shakeAnimation;
             if (translateAnimation4 != null) {
@@ -135,7 +136,7 @@ public final class LockCreateActivity extends BaseActivity implements PatternLoc
                         return;
                     }
                     if (LockCreateActivity.this.mode == 1) {
-                        LockCreateActivity.this.setResult(-1);
+                        LockCreateActivity.this.setResult(RESULT_OK);
                     }
                     LockCreateActivity.this.finish();
                 }

@@ -141,7 +141,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
             Context context = getApplicationContext();
             ComponentName receiver = new ComponentName(context, AlarmBootReceiver.class);
             PackageManager pm = context.getPackageManager();
-            pm.setComponentEnabledSetting(receiver, 1, 1);
+            pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
         if (getKeyStorage().getTimeLastAntivirusScan() == 0 && getKeyStorage().getScanCount() == 2) {
             DialogFragment dialog = new ThreatDialog();
@@ -265,7 +265,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1002 && (grantResults.length == 0) ^ true && grantResults[0] == 0) {
+        if (requestCode == 1002 && (grantResults.length == 0) ^ true && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, CleanActivity.class));
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -273,7 +273,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 0) {
+        if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         } else {
             DialogFragment dialog = new ExitAppDialog();
@@ -286,7 +286,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1003 && resultCode == -1) {
+        if (requestCode == 1003 && resultCode == RESULT_OK) {
             if (!SystemUtilsKt.isStatAccessPermissionSet(this) && SystemUtilsKt.isUsageAccessSupported(this)) {
                 this.pendingDialog = 2;
             }
@@ -429,7 +429,7 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
         TabLayout.Tab tabAt = ((TabLayout) findViewCached(R.id.tabs)).getTabAt(position);
         if (tabAt != null) {
             View view = getLayoutInflater().inflate(R.layout.custom_tab, tabAt.view, false);
-            view.setLayoutParams(new ViewGroup.LayoutParams(this.tabWidth, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(this.tabWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             tabAt.setCustomView(view);
             tabAt.setText(getString(titleRes));
             HorizontalScrollView horizontalScrollView = tabAt.parent;

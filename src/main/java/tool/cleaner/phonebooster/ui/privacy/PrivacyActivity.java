@@ -36,7 +36,7 @@ public final class PrivacyActivity extends BaseActivity {
 					public final void onClick(View view) {
 						if (PrivacyActivity.this.fromSplash) {
 							Intent intent = MainActivity.createIntent(PrivacyActivity.this);
-							intent.setFlags(268468224);
+							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 							PrivacyActivity.this.startActivity(intent);
 							return;
 						}

@@ -3,6 +3,7 @@ package tool.cleaner.phonebooster.ui.settings;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public final class PopupPreferenceActivity extends BaseActivity {
 				Context context = appContext;
 				ComponentName bootReceiver = new ComponentName(context, AlarmBootReceiver.class);
 				context.getPackageManager()
-						.setComponentEnabledSetting(bootReceiver, Boolean.TRUE.equals(newValue) ? 1 : 2, 1);
+						.setComponentEnabledSetting(bootReceiver, Boolean.TRUE.equals(newValue) ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 			}
 			if (newValue != null) {
 				boolean disabled = !kotlin.jvm.internal.Intrinsics.areEqual(newValue instanceof Boolean ? (Boolean) newValue : null, Boolean.TRUE);
