@@ -117,8 +117,8 @@ fun hasPermissions(context: Context, permissions: Array<String>): Boolean {
  * @return Boolean
  */
 fun isNotificationAccessGranted(context: Context): Boolean {
-    val pkgName = context.contentResolver
-    val flat = Settings.Secure.getString(pkgName, "enabled_notification_listeners")
+    val resolver = context.contentResolver
+    val flat = Settings.Secure.getString(resolver, "enabled_notification_listeners")
     return flat != null && flat.contains(context.applicationContext.packageName)
 }
 

@@ -29,11 +29,11 @@ class LockPreferenceActivity : BaseActivity() {
 
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             addPreferencesFromResource(R.xml.lock_preference)
-            val LOCK_PASSHASH: Preference? = findPreference("pref_reset_pass")
-            val LOCK_LOCK_AFTER_APP: Preference? = findPreference("lock_after_close_app")
+            val resetPassPreference: Preference? = findPreference("pref_reset_pass")
+            val lockAfterClosePreference: Preference? = findPreference("lock_after_close_app")
 
-            LOCK_PASSHASH?.onPreferenceClickListener = this
-            LOCK_LOCK_AFTER_APP?.onPreferenceChangeListener = this
+            resetPassPreference?.onPreferenceClickListener = this
+            lockAfterClosePreference?.onPreferenceChangeListener = this
         }
 
         override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {

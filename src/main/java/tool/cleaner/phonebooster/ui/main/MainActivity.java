@@ -444,14 +444,14 @@ public final class MainActivity extends BaseActivity implements OnFragmentListen
         TabLayout.Tab tab = ((TabLayout) findViewCached(R.id.tabs)).getTabAt(position);
         if (tab != null) {
             View view = tab.getCustomView();
-            View findViewById = view != null ? view.findViewById(R.id.badge) : null;
-            if (findViewById == null) {
+            View badge = view != null ? view.findViewById(R.id.badge) : null;
+            if (badge == null) {
                 return;
             }
             if (enable) {
-                findViewById.setVisibility(View.VISIBLE);
+                badge.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(View.GONE);
+                badge.setVisibility(View.GONE);
             }
         }
     }
