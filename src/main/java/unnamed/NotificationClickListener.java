@@ -77,13 +77,13 @@ public final class NotificationClickListener implements View.OnClickListener {
 				} else {
 					context2.startService(new Intent(context2, NotificationLockService.class));
 				}
-				ConstraintLayout constraintLayout = (ConstraintLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.clTitle);
+				ConstraintLayout constraintLayout = (ConstraintLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.clTitle);
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "clTitle");
 				constraintLayout.setVisibility(View.VISIBLE);
-				LinearLayout linearLayout = (LinearLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.llContent);
+				LinearLayout linearLayout = (LinearLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.llContent);
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "llContent");
 				linearLayout.setVisibility(View.VISIBLE);
-				LinearLayout linearLayout2 = (LinearLayout)((ClearNotificationFragment)this.target)._$_findCachedViewById(R.id.llEnable);
+				LinearLayout linearLayout2 = (LinearLayout)((ClearNotificationFragment)this.target).findCachedView(R.id.llEnable);
 				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "llEnable");
 				linearLayout2.setVisibility(View.GONE);
 				return;

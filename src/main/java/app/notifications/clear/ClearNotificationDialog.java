@@ -18,7 +18,7 @@ import tool.cleaner.phonebooster.R;
 import androidx.fragment.app.DialogFragment;
 
 public final class ClearNotificationDialog extends DialogFragment {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public DialogListener listener;
 
     public interface DialogListener {
@@ -29,18 +29,18 @@ public final class ClearNotificationDialog extends DialogFragment {
     public static final ClearNotificationDialog Companion = null;
     public static final String TAG = ClearNotificationDialog.class.getSimpleName();
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -73,7 +73,7 @@ public final class ClearNotificationDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -83,31 +83,31 @@ public final class ClearNotificationDialog extends DialogFragment {
     public void onPause() {
         super.onPause();
         if (Build.VERSION.SDK_INT < 24) {
-            ((VideoView) _$_findCachedViewById(R.id.videoView)).pause();
+            ((VideoView) findCachedView(R.id.videoView)).pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((VideoView) _$_findCachedViewById(R.id.videoView)).start();
+        ((VideoView) findCachedView(R.id.videoView)).start();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            ((VideoView) _$_findCachedViewById(R.id.videoView)).setZOrderOnTop(true);
+            ((VideoView) findCachedView(R.id.videoView)).setZOrderOnTop(true);
             Context context = getContext();
             if (context != null) {
                 StringBuilder builder = new StringBuilder("android.resource://");
                 builder.append(context.getPackageName());
                 builder.append("/raw/");
                 builder.append("notification_block");
-                ((VideoView) _$_findCachedViewById(R.id.videoView)).setVideoURI(Uri.parse(builder.toString()));
+                ((VideoView) findCachedView(R.id.videoView)).setVideoURI(Uri.parse(builder.toString()));
             }
-            ((VideoView) _$_findCachedViewById(R.id.videoView)).setOnCompletionListener(NoOpCompletionListener.INSTANCE);
-            ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new DialogClickListener(0, this));
-            ((Button) _$_findCachedViewById(R.id.btnBlock)).setOnClickListener(new DialogClickListener(1, this));
+            ((VideoView) findCachedView(R.id.videoView)).setOnCompletionListener(NoOpCompletionListener.INSTANCE);
+            ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new DialogClickListener(0, this));
+            ((Button) findCachedView(R.id.btnBlock)).setOnClickListener(new DialogClickListener(1, this));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwJavaNpe("view");
@@ -129,6 +129,6 @@ public final class ClearNotificationDialog extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ((VideoView) _$_findCachedViewById(R.id.videoView)).stopPlayback();
+        ((VideoView) findCachedView(R.id.videoView)).stopPlayback();
     }
 }

@@ -43,7 +43,7 @@ import tool.cleaner.phonebooster.ui.notifications.details.ClearNotificationDetai
 import unnamed.NotificationClickListener;
 
 public final class ClearNotificationFragment extends BaseFragment implements NotificationAdapter.Listener {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public NotificationAdapter adapter;
     public FragmentCallback listener;
     public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsProvider(this, null, null));
@@ -69,24 +69,24 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -155,29 +155,29 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
         super.onResume();
         Context context;
         if (((AppSettings) this.settings.getValue()).isClearNotifEnabled() && (context = getContext()) != null && SystemUtilsKt.isNotificationAccessGranted(context)) {
-            ConstraintLayout clTitle = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
+            ConstraintLayout clTitle = (ConstraintLayout) findCachedView(R.id.clTitle);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(clTitle, "clTitle");
             clTitle.setVisibility(View.VISIBLE);
-            LinearLayout llContent = (LinearLayout) _$_findCachedViewById(R.id.llContent);
+            LinearLayout llContent = (LinearLayout) findCachedView(R.id.llContent);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llContent, "llContent");
             llContent.setVisibility(View.VISIBLE);
-            LinearLayout llEnable = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
+            LinearLayout llEnable = (LinearLayout) findCachedView(R.id.llEnable);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llEnable, "llEnable");
             llEnable.setVisibility(View.GONE);
             ClearNotificationViewModel viewModel = getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RequestAppsCoroutine.requestApps(viewModel, continuation));
             return;
         }
-        LinearLayout llEnable = (LinearLayout) _$_findCachedViewById(R.id.llEnable);
+        LinearLayout llEnable = (LinearLayout) findCachedView(R.id.llEnable);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llEnable, "llEnable");
         llEnable.setVisibility(View.VISIBLE);
-        ImageView lavDownArrow = (LottieAnimationView) _$_findCachedViewById(R.id.lavDownArrow);
+        ImageView lavDownArrow = (LottieAnimationView) findCachedView(R.id.lavDownArrow);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lavDownArrow, "lavDownArrow");
         lavDownArrow.setVisibility(View.VISIBLE);
-        ConstraintLayout clTitle = (ConstraintLayout) _$_findCachedViewById(R.id.clTitle);
+        ConstraintLayout clTitle = (ConstraintLayout) findCachedView(R.id.clTitle);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(clTitle, "clTitle");
         clTitle.setVisibility(View.GONE);
-        LinearLayout llContent = (LinearLayout) _$_findCachedViewById(R.id.llContent);
+        LinearLayout llContent = (LinearLayout) findCachedView(R.id.llContent);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(llContent, "llContent");
         llContent.setVisibility(View.GONE);
     }
@@ -191,11 +191,11 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(packageManager, "ctx.packageManager");
             this.adapter = new NotificationAdapter(packageManager, this);
             int recyclerViewId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(recyclerViewId);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(recyclerViewId);
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             }
-            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(recyclerViewId);
+            RecyclerView recyclerView2 = (RecyclerView) findCachedView(recyclerViewId);
             if (recyclerView2 != null) {
                 NotificationAdapter notificationAdapter = this.adapter;
                 if (notificationAdapter != null) {
@@ -206,19 +206,19 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
                 }
             }
         }
-        Button btnClear = (Button)_$_findCachedViewById(R.id.btnClear);
+        Button btnClear = (Button)findCachedView(R.id.btnClear);
         if (btnClear != null) {
             btnClear.setOnClickListener(new NotificationClickListener(0, this));
         }
-        Button btnEnable = (Button)_$_findCachedViewById(R.id.btnEnable);
+        Button btnEnable = (Button)findCachedView(R.id.btnEnable);
         if (btnEnable != null) {
             btnEnable.setOnClickListener(new NotificationClickListener(1, this));
         }
-        CheckBox cbAll = (CheckBox) _$_findCachedViewById(R.id.cbAll);
+        CheckBox cbAll = (CheckBox) findCachedView(R.id.cbAll);
         if (cbAll != null) {
             cbAll.setOnCheckedChangeListener(new SelectAllListener(this));
         }
-        ((ImageView) _$_findCachedViewById(R.id.ivSettings)).setOnClickListener(new NotificationClickListener(2, this));
+        ((ImageView) findCachedView(R.id.ivSettings)).setOnClickListener(new NotificationClickListener(2, this));
         LiveData appsLiveData = getViewModel().appsLiveData;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         if (lifecycleOwner == null) {
@@ -229,12 +229,12 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
 
     @Override
     public void onSelectionChanged(int count) {
-        Button button = (Button) _$_findCachedViewById(R.id.btnClear);
+        Button button = (Button) findCachedView(R.id.btnClear);
         if (count == 0) {
             if (button != null) {
                 button.setEnabled(false);
             }
-            Button btnClear = (Button) _$_findCachedViewById(R.id.btnClear);
+            Button btnClear = (Button) findCachedView(R.id.btnClear);
             if (btnClear != null) {
                 btnClear.setClickable(false);
             }
@@ -242,7 +242,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
             if (button != null) {
                 button.setEnabled(true);
             }
-            Button btnClear = (Button) _$_findCachedViewById(R.id.btnClear);
+            Button btnClear = (Button) findCachedView(R.id.btnClear);
             if (btnClear != null) {
                 btnClear.setClickable(true);
             }
@@ -251,7 +251,7 @@ public final class ClearNotificationFragment extends BaseFragment implements Not
         if (context != null) {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
             String selectedText = context.getString(R.string.selected) + ": " + count;
-            TextView tvCount = (TextView) _$_findCachedViewById(R.id.tvCount);
+            TextView tvCount = (TextView) findCachedView(R.id.tvCount);
             if (!(tvCount == null)) {
                 tvCount.setText(selectedText);
             }

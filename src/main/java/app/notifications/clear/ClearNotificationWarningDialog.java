@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 public final class ClearNotificationWarningDialog extends DialogFragment {
     
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public WarningDialogListener listener;
 
     public interface WarningDialogListener {
@@ -27,18 +27,18 @@ public final class ClearNotificationWarningDialog extends DialogFragment {
     public static final ClearNotificationWarningDialog Companion = null;
     public static final String TAG = ClearNotificationWarningDialog.class.getSimpleName();
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -71,7 +71,7 @@ public final class ClearNotificationWarningDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -80,8 +80,8 @@ public final class ClearNotificationWarningDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view !=null) {
-            ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new WarningClickListener(0, this));
-            ((Button) _$_findCachedViewById(R.id.btnEnable)).setOnClickListener(new WarningClickListener(1, this));
+            ((ImageView) findCachedView(R.id.ivClose)).setOnClickListener(new WarningClickListener(0, this));
+            ((Button) findCachedView(R.id.btnEnable)).setOnClickListener(new WarningClickListener(1, this));
         } else {
             kotlin.jvm.internal.Intrinsics.throwJavaNpe("view");
             throw null;

@@ -29,15 +29,15 @@ public final class NotificationsObserver<T> implements Observer {
             if (list != null && !list.isEmpty()) {
             break nonEmpty;
             }
-            final RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
+            final RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(R.id.recyclerView);
             if (recyclerView != null) {
             recyclerView.setVisibility(View.GONE);
             }
-            final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
+            final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.findCachedView(R.id.clCount);
             if (constraintLayout != null) {
             constraintLayout.setVisibility(View.GONE);
             }
-            final TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
+            final TextView textView = (TextView) this.fragment.findCachedView(R.id.tvEmpty);
             if (textView != null) {
             textView.setVisibility(View.VISIBLE);
             }
@@ -54,19 +54,19 @@ public final class NotificationsObserver<T> implements Observer {
             selectedCount += notificationApp.count;
             }
             adapter.listener.onSelectionChanged(selectedCount);
-            final RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(R.id.recyclerView);
+            final RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(R.id.recyclerView);
             if (recyclerView != null) {
             recyclerView.setVisibility(View.VISIBLE);
             }
             final String string = this.fragment.getString(R.string.applications) + ": " + list.size();
-            final TextView tvNotificationsTotalCount = (TextView) this.fragment._$_findCachedViewById(R.id.tvNotificationsTotalCount);
+            final TextView tvNotificationsTotalCount = (TextView) this.fragment.findCachedView(R.id.tvNotificationsTotalCount);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tvNotificationsTotalCount, "tvNotificationsTotalCount");
             tvNotificationsTotalCount.setText(string);
-            final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.clCount);
+            final ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.findCachedView(R.id.clCount);
             if (constraintLayout != null) {
             constraintLayout.setVisibility(View.VISIBLE);
             }
-            final TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.tvEmpty);
+            final TextView textView = (TextView) this.fragment.findCachedView(R.id.tvEmpty);
             if (textView != null) {
             textView.setVisibility(View.GONE);
             }

@@ -74,7 +74,7 @@ public class ClearNotificationFragmentTest {
     }
 
     private static String text(ClearNotificationFragment fragment, int id) {
-        return ((TextView) fragment._$_findCachedViewById(id)).getText().toString();
+        return ((TextView) fragment.findCachedView(id)).getText().toString();
     }
 
     @Test
@@ -103,7 +103,7 @@ public class ClearNotificationFragmentTest {
         assertEquals("Selected: 3", text(fragment, R.id.tvCount));
 
         // a row opens that app's notifications; unchecking a row takes its count off the selection
-        RecyclerView list = (RecyclerView) fragment._$_findCachedViewById(R.id.recyclerView);
+        RecyclerView list = (RecyclerView) fragment.findCachedView(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("com.example.chat", started(activity, ClearNotificationDetailsActivity.class.getName())
                 .getStringExtra("package_name"));
@@ -111,7 +111,7 @@ public class ClearNotificationFragmentTest {
         mailRow.findViewById(R.id.cbDel).performClick();
         assertEquals("Selected: 2", text(fragment, R.id.tvCount));
 
-        fragment._$_findCachedViewById(R.id.btnClear).performClick();
+        fragment.findCachedView(R.id.btnClear).performClick();
         Intent finish = started(activity, FinishActivity.class.getName());
         assertEquals(2, finish.getIntExtra("type", 0));
         assertEquals("Cleared: 1", finish.getStringExtra("status"));
@@ -123,7 +123,7 @@ public class ClearNotificationFragmentTest {
         assertEquals("com.example.mail", apps.get(0).packageName);
         assertEquals(1, apps.size());
 
-        fragment._$_findCachedViewById(R.id.ivSettings).performClick();
+        fragment.findCachedView(R.id.ivSettings).performClick();
         started(activity, ClearNotificationIgnoreActivity.class.getName());
     }
 
@@ -132,9 +132,9 @@ public class ClearNotificationFragmentTest {
         ActivityController<MainActivity> controller = openTab();
         MainActivity activity = controller.get();
         ClearNotificationFragment fragment = tab(activity);
-        assertEquals(View.VISIBLE, fragment._$_findCachedViewById(R.id.llEnable).getVisibility());
+        assertEquals(View.VISIBLE, fragment.findCachedView(R.id.llEnable).getVisibility());
 
-        fragment._$_findCachedViewById(R.id.btnEnable).performClick();
+        fragment.findCachedView(R.id.btnEnable).performClick();
         AppSettings settings = (AppSettings) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
         assertTrue(settings.isClearNotifEnabled());
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

@@ -49,7 +49,7 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 
 	public static final ClearNotificationDetailsActivity instance = null;
 
-	public HashMap _$_findViewCache;
+	public HashMap viewCache;
 	public NotificationAdapter adapter;
 	public NotificationDetailsViewModel viewModel;
 
@@ -123,13 +123,13 @@ public final class ClearNotificationDetailsActivity extends BaseActivity impleme
 	}
 
 	public View findCachedViewById(int id) {
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
-		View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+		View view = (View)this.viewCache.get(Integer.valueOf(id));
 		if (view == null) {
 			view = findViewById(id);
-			this._$_findViewCache.put(Integer.valueOf(id), view);
+			this.viewCache.put(Integer.valueOf(id), view);
 		}
 		return view;
 	}

@@ -13,20 +13,20 @@ public final class PermissionHintPopupActivity extends BaseActivity {
 
 	public static final PermissionHintPopupActivity instance = null;
 
-	public HashMap _$_findViewCache;
+	public HashMap viewCache;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.popup_permission_hint);
 
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
-		View root = (View)this._$_findViewCache.get(R.id.root);
+		View root = (View)this.viewCache.get(R.id.root);
 		if (root == null) {
 			root = findViewById(R.id.root);
-			this._$_findViewCache.put(R.id.root, root);
+			this.viewCache.put(R.id.root, root);
 		}
 		root.setOnClickListener(
 				new View.OnClickListener() {
